@@ -1,0 +1,112 @@
+package app.calendar.month;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.calendar.CalendarUtils;
+import app.calendar.DbHelper;
+import app.calendar.PrefsHelper;
+import brinoria.malayalam.calendar.R;
+
+/**
+ * Builds one section per month in CalendarUtils.malayalamMonths for the saved year, listing rows
+ * with muhurtham_date or Holiday_Flag set to '1', chosen by "fess_title".
+ */
+public class SpecialDayListFragment extends Fragment {
+    PrefsHelper sh;
+    DbHelper dh;
+
+    @Override
+    public void r0(Bundle savedInstanceState) {
+        super.r0(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final View view = inflater.inflate(R.layout.list_layy3, container, false);
+        sh = new PrefsHelper();
+        dh = new DbHelper(n());
+        String year = sh.getString(n(), "fess_year");
+
+        LinearLayout listt = (LinearLayout) view.findViewById(R.id.listt);
+        LinearLayout txtx_layy = (LinearLayout) view.findViewById(R.id.txtx_layy);
+        ScrollView scroll = (ScrollView) view.findViewById(R.id.scroll);
+        TextView empty_txt = (TextView) view.findViewById(R.id.empty_txt);
+
+        // Sections follow the array order of the months; a month with no matching rows adds
+        // nothing.
+        for (int k = 0; k < CalendarUtils.malayalamMonths.length; k++) {
+            Cursor cur1 = null;
+
+            // "fess_title" must equal one of the two titles tested here, because cur1 is used
+            // unconditionally after this chain.
+            if (sh.getString(n(), "fess_title").equals("വിവാഹ മൂഹൂർത്തം")) {
+
+                cur1 = dh.query("SELECT *  FROM main_table  WHERE muhurtham_date = '1' AND month= '" + CalendarUtils.malayalamMonths[k] + "' AND year= '" + year + "'");
+
+
+            } else if (sh.getString(n(), "fess_title").equals("പൊതു അവധി ദിവസങ്ങൾ")) {
+
+                cur1 = dh.query("SELECT *  FROM main_table  WHERE Holiday_Flag = '1' AND month= '" + CalendarUtils.malayalamMonths[k] + "' AND year= '" + year + "'");
+
+
+            }
+
+
+            if (cur1.getCount() != 0) {
+                LayoutInflater inflater1 = (LayoutInflater) n().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                // Inflated without a parent; it only gets its layout params when added to listt
+                // below.
+                View including_lay = inflater1.inflate(R.layout.head_lay, null);
+                TextView head_txt = (TextView) including_lay.findViewById(R.id.head_txt);
+                head_txt.setText(CalendarUtils.malayalamMonths[k]);
+                head_txt.setBackgroundColor(Color.parseColor(sh.getString(n(), "color_codee")));
+                LinearLayout child_lay = (LinearLayout) including_lay.findViewById(R.id.child_lay);
+
+                String txtx = "";
+                for (int p = 0; p < cur1.getCount(); p++) {
+                    cur1.moveToPosition(p);
+
+                    // Uses the same title test as the query, so each line matches the flag
+                    // filtered on. Holiday rows also append the Holidays name after three spaces,
+                    // e.g. "5 <weekday>   <name>".
+                    if (sh.getString(n(), "fess_title").equals("വിവാഹ മൂഹൂർത്തം")) {
+
+                        txtx = cur1.getString(cur1.getColumnIndexOrThrow("day")) + " " + cur1.getString(cur1.getColumnIndexOrThrow("weekday"));
+
+                    } else if (sh.getString(n(), "fess_title").equals("പൊതു അവധി ദിവസങ്ങൾ")) {
+
+                        txtx = cur1.getString(cur1.getColumnIndexOrThrow("day")) + " " + cur1.getString(cur1.getColumnIndexOrThrow("weekday")) + "   " + cur1.getString(cur1.getColumnIndexOrThrow("Holidays"));
+
+                    }
+
+                    LayoutInflater inflater11 = (LayoutInflater) n().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                    View including_lay1 = inflater11.inflate(R.layout.child_lay, null);
+                    TextView chid_txt = (TextView) including_lay1.findViewById(R.id.chid_txt);
+                    View line = including_lay1.findViewById(R.id.line);
+                    chid_txt.setText("" + txtx);
+                    line.setBackgroundColor(Color.parseColor(sh.getString(n(), "color_codee")));
+                    child_lay.addView(including_lay1);
+                }
+                listt.addView(including_lay);
+            }
+            // Closed once per month, including months with no rows.
+            cur1.close();
+        }
+        // Both placeholder views are always hidden, so a year with no matches shows a blank list.
+        txtx_layy.setVisibility(View.GONE);
+        empty_txt.setVisibility(View.GONE);
+        return view;
+    }
+
+}
