@@ -120,11 +120,11 @@ public class Toss_Activity extends AppCompatActivity implements Animation.Animat
         appBarLayout = (AppBarLayout) findViewById(ViewIds.viewIdSmallS);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().r(true);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         toolbar.setTitle(helper.readString(this, "fess_title") + "");
-        getSupportActionBar().w(helper.readString(this, "fess_title") + "");
+        getSupportActionBar().setTitle(helper.readString(this, "fess_title") + "");
 
         CardView cardView = (CardView) findViewById(ViewIds.viewIdM);
         cardView.setCardBackgroundColor(CommonUtils.getThemeColor(this));

@@ -30,7 +30,7 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
                 // A long press outside any row is ignored.
                 View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
                 if (child != null && listener != null) {
-                    listener.onItemLongClick(child, recyclerView.f0(child));
+                    listener.onItemLongClick(child, recyclerView.getChildAdapterPosition(child));
                 }
             }
         });
@@ -42,7 +42,7 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
         // Every intercepted event goes to the detector so it can track timing. A click fires only
         // when a tap completes over a row.
         if (child != null && listener != null && gestureDetector.onTouchEvent(e)) {
-            listener.onItemClick(child, rv.f0(child));
+            listener.onItemClick(child, rv.getChildAdapterPosition(child));
         }
         // Returning false never takes over the stream, so the list still scrolls and its children
         // still get touches.

@@ -58,7 +58,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void i(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // Vertical lists need horizontal divider lines, so the method names are crossed on
         // purpose.
         if (orientation == RecyclerView.VERTICAL) {

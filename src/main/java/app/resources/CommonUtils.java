@@ -1,0 +1,113 @@
+package app.resources;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
+
+/**
+ * Static helpers of the Smart Tools screens. Its twin on the calendar side is app.calendar.common;
+ * these keep the same behaviour, on PreferenceStore's file.
+ */
+public final class CommonUtils {
+
+    /** Built by showProgressDialog and dismissed by its callers. */
+    public static ProgressDialog progressDialog;
+
+    /** The hub's colour, handed over by the calendar's home screen as "#RRGGBB"; "#CC004C" until then. */
+    public static int getThemeColor(Context context) {
+        String hex = new PreferenceStore().readString(context, "color_codee");
+        return Color.parseColor(hex == null || hex.equals("") ? "#CC004C" : hex);
+    }
+
+    public static void setThemeColor(Context context, String hex) {
+        new PreferenceStore().writeString(context, "color_codee", hex);
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    public static void openUrl(Context context, String url) {
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+            showToast(context, "No application can open this link");
+        }
+    }
+
+    /** "" + msg shows a null message as the text "null" instead of failing. */
+    public static void showToast(Context context, String msg) {
+        Toast.makeText(context, "" + msg, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showMessage(Context context, String msg) {
+        Toast.makeText(context, "" + msg, Toast.LENGTH_LONG).show();
+    }
+
+    public static String getAppName(Context context) {
+        return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
+    }
+
+    public static String getShareSubject(Context context) {
+        return getAppName(context);
+    }
+
+    public static String getShareText(Context context) {
+        return getAppName(context) + ": https://play.google.com/store/apps/details?id=" + context.getPackageName();
+    }
+
+    /** The ad row of the hub shows only for "enable"; no setting here turns it on. */
+    public static String getTnebCalculatorFlag(Context context) {
+        return new PreferenceStore().readString(context, "tneb_calculator_flag");
+    }
+
+    /** Pads one character to two, e.g. "5" to "05". */
+    public static String padZero(String number) {
+        return number.length() == 1 ? "0" + number : number;
+    }
+
+    /** Noon maps to 12 PM and hour 0 to 12 AM; for example 13:05 gives "01 : 05 PM". */
+    public static String formatTime(int hour, int minute) {
+        String format = hour < 12 ? "AM" : "PM";
+        if (hour > 12) {
+            hour = hour - 12;
+        }
+        if (hour == 0) {
+            hour = 12;
+        }
+        return padZero(hour + "") + " : " + padZero(minute + "") + " " + format;
+    }
+
+    /** Builds the dialog without showing it. */
+    public static ProgressDialog showProgressDialog(Context context, String message, Boolean cancelable) {
+        progressDialog = new ProgressDialog(context);
+        progressDialog.setMessage(message);
+        progressDialog.setCancelable(cancelable);
+        return progressDialog;
+    }
+
+    public static void hideKeyboard(Activity activity) {
+        View view = activity.getCurrentFocus();
+        hideKeyboardFromView(activity, view != null ? view : new View(activity));
+    }
+
+    public static void hideKeyboard(Activity activity, View view) {
+        hideKeyboardFromView(activity, view);
+    }
+
+    public static void hideKeyboardFromView(Context context, View view) {
+        InputMethodManager manager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+}
