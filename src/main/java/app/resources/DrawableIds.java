@@ -8,4 +8,19 @@ public final class DrawableIds {
 	public static final int coinFront = R.drawable.coin_front;
 	public static final int coinBack = R.drawable.coin_back;
 
+	// Smart Tools screens: number to words, age, BMI, compound interest, world clock, chart, bill, web page
+
+	// Cash counter
+
+	// Essentials shopping lists
+
+	// Notes tool
+
+	// Unit converter and interest
+
+	// Tools the hub starts: audio, stopwatch, compass, EMI, GST, percentage, speed, mileage, date, air pressure
+
+	// Smart Tools hub
+
+	// Calendar
 }

@@ -9,4 +9,19 @@ public final class MenuIds {
 	public static final int menuIdB = 2131558403;
 	public static final int menuIdC = 2131558404;
 
+	// Smart Tools screens: number to words, age, BMI, compound interest, world clock, chart, bill, web page
+
+	// Cash counter
+
+	// Essentials shopping lists
+
+	// Notes tool
+
+	// Unit converter and interest
+
+	// Tools the hub starts: audio, stopwatch, compass, EMI, GST, percentage, speed, mileage, date, air pressure
+
+	// Smart Tools hub
+
+	// Calendar
 }

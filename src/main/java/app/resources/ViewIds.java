@@ -445,4 +445,20 @@ public final class ViewIds {
 	public static final int viewIdSmallX5 = 2131297419;
 	public static final int viewIdSmallY5 = 2131297424;
 	public static final int viewIdSmallZ5 = 2131297426;
+
+	// Smart Tools screens: number to words, age, BMI, compound interest, world clock, chart, bill, web page
+
+	// Cash counter
+
+	// Essentials shopping lists
+
+	// Notes tool
+
+	// Unit converter and interest
+
+	// Tools the hub starts: audio, stopwatch, compass, EMI, GST, percentage, speed, mileage, date, air pressure
+
+	// Smart Tools hub
+
+	// Calendar
 }
