@@ -18,6 +18,9 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.pm.PackageInfoCompat;
+
 import java.io.File;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -31,7 +34,7 @@ import brinoria.malayalam.calendar.RichEditor1;
  * Shared helpers for dates, preferences, notes, toasts and display formatting; all state is
  * static.
  */
-public class common {
+public class CalendarUtils {
     /**
      * Indexes 0 to 6 here are the values weekdayNameToIndex returns.
      */
@@ -164,7 +167,7 @@ public class common {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return (int) e0.a_2.a(pInfo);
+        return (int) PackageInfoCompat.getLongVersionCode(pInfo);
     }
     public  static String  getVersionName(Context context){
         PackageInfo pInfo = null;
@@ -288,11 +291,11 @@ public class common {
             cc = "#6FBF00";
         }
         try {
-                t.d_2.a_2 builder = new t.d_2.a_2();
-                builder.c(context, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-                builder.f(Color.parseColor(cc));
-                t.d_2 customTabsIntent = builder.a();
-                customTabsIntent.a(context, Uri.parse(url));
+                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                builder.setStartAnimations(context, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+                builder.setToolbarColor(Color.parseColor(cc));
+                CustomTabsIntent customTabsIntent = builder.build();
+                customTabsIntent.launchUrl(context, Uri.parse(url));
 
 
             } catch (ActivityNotFoundException | NullPointerException e) {

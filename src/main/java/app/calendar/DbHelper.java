@@ -1,0 +1,33 @@
+package app.calendar;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.io.File;
+
+/**
+ * Read access to the shipped calendar database (main_table, kalangal, kocharam) that DatabaseCopier puts
+ * in place; when no copy is there yet, it makes one first.
+ */
+public class DbHelper {
+
+    private final SQLiteDatabase database;
+
+    public DbHelper(Context context) {
+        File file = DatabaseCopier.databaseFile(context);
+        if (!file.exists()) {
+            new DatabaseCopier(context).createDatabase();
+        }
+        database = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+    }
+
+    /** Runs a raw query; the answer is a cursor, never null. */
+    public Cursor query(String sql) {
+        return database.rawQuery(sql, null);
+    }
+
+    public void close() {
+        database.close();
+    }
+}

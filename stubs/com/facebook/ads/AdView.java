@@ -1,0 +1,46 @@
+// Stand-in for com.facebook.ads.AdView of the Facebook Audience Network SDK, which no registry here serves.
+// A plain view; a load never fills and ends in the listener's onError.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View implements Ad {
+
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+    }
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AdViewLoadConfigBuilder buildLoadAdConfig() {
+        return new AdViewLoadConfigBuilder();
+    }
+
+    public void loadAd(AdViewLoadConfig config) {
+        NoFill.report(this, config.listener);
+    }
+
+    public void destroy() {
+    }
+
+    public static class AdViewLoadConfig {
+        AdListener listener;
+    }
+
+    public static class AdViewLoadConfigBuilder {
+        private final AdViewLoadConfig config = new AdViewLoadConfig();
+
+        public AdViewLoadConfigBuilder withAdListener(AdListener listener) {
+            config.listener = listener;
+            return this;
+        }
+
+        public AdViewLoadConfig build() {
+            return config;
+        }
+    }
+}
