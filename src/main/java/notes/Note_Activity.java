@@ -68,9 +68,9 @@ public class Note_Activity extends AppCompatActivity {
         HistoryEntry n = noteStore.getNote(id);
 
         if (n != null) {
-            // It goes to index 0 so the list order matches notifyInsertedAtTop.
+            // It goes to index 0 so the list order matches notifyItemInserted(0).
             notes.add(0, n);
-            adapter.notifyInsertedAtTop();
+            adapter.notifyItemInserted(0);
             updateEmptyView();
         }
     }
@@ -80,7 +80,7 @@ public class Note_Activity extends AppCompatActivity {
         // same position is then used for removal and notification.
         noteStore.deleteNote(notes.get(position));
         notes.remove(position);
-        adapter.notifyItemRemovedAt(position);
+        adapter.notifyItemRemoved(position);
         updateEmptyView();
     }
 
@@ -88,7 +88,7 @@ public class Note_Activity extends AppCompatActivity {
         CharSequence colors[] = new CharSequence[]{"Edit", "Delete"};
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.l("Choose option");
+        builder.setTitle("Choose option");
         builder.setItems(colors, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -101,7 +101,7 @@ public class Note_Activity extends AppCompatActivity {
                 }
             }
         });
-        builder.n();
+        builder.show();
     }
 
     private void showNoteDialog(boolean isEdit, final HistoryEntry n, final int position){
@@ -109,7 +109,7 @@ public class Note_Activity extends AppCompatActivity {
         View view = layoutInflaterAndroid.inflate(LayoutIds.noteDialog, null);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.m(view);
+        builder.setView(view);
 
         final EditText note = view.findViewById(ViewIds.noteInput);
         final EditText name = view.findViewById(ViewIds.nameInput);
@@ -126,14 +126,14 @@ public class Note_Activity extends AppCompatActivity {
         }
 
         builder
-                .d(false)
-                .j((isEdit) ? "update" : "save", new DialogInterface.OnClickListener() {
+                .setCancelable(false)
+                .setPositiveButton((isEdit) ? "update" : "save", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogBox, int id) {
                         // Replaced below so the dialog stays open on empty input.
                     }
                 })
-                .h("cancel",
+                .setNegativeButton("cancel",
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialogBox, int id) {
                                 dialogBox.cancel();
@@ -142,9 +142,9 @@ public class Note_Activity extends AppCompatActivity {
 
         // Closing now depends only on the positive handler below and on cancel, since cancelable
         // is passed false.
-        final AlertDialog b = builder.a();
+        final AlertDialog b = builder.create();
         b.show();
-        b.f(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+        b.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Whitespace-only notes such as "   " are rejected and the dialog stays open. The
@@ -184,7 +184,7 @@ public class Note_Activity extends AppCompatActivity {
         n.setNote(note);
         noteStore.updateNote(n);
         notes.set(position, n);
-        adapter.notifyItemChangedAt(position);
+        adapter.notifyItemChanged(position);
         updateEmptyView();
     }
 
@@ -202,10 +202,10 @@ public class Note_Activity extends AppCompatActivity {
         toolbar = (Toolbar) findViewById(ViewIds.toolbar);
         appBar = (AppBarLayout) findViewById(ViewIds.appBar);
         setSupportActionBar(toolbar);
-        G().r(true);
-        G().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setTitle(""+translator.readString(this,"fess_title"));
-        G().w(""+translator.readString(this,"fess_title"));
+        getSupportActionBar().setTitle(""+translator.readString(this,"fess_title"));
 
         recyclerView = findViewById(ViewIds.notesList);
         emptyView = findViewById(ViewIds.emptyNotesView);
@@ -231,12 +231,12 @@ public class Note_Activity extends AppCompatActivity {
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.h(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, 16));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, 16));
         recyclerView.setAdapter(adapter);
 
         updateEmptyView();
 
-        recyclerView.k(new RecyclerTouchListener(this, recyclerView, new RecyclerTouchListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerTouchListener(this, recyclerView, new RecyclerTouchListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 showItemOptions(position);

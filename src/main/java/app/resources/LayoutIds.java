@@ -14,6 +14,9 @@ public final class LayoutIds {
 	// Essentials shopping lists
 
 	// Notes tool
+	public static final int activityNotes = R.layout.note_activity;
+	public static final int noteDialog = R.layout.note_dialog;
+	public static final int historyItem = R.layout.note_history_item;
 
 	// Unit converter and interest
 
