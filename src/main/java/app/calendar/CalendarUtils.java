@@ -454,7 +454,7 @@ public class CalendarUtils {
     public static int findRowIndex(DbHelper db_helper, String date) {
         Cursor cursor;
         int index = 0;
-        cursor = db_helper.getCursor("select date from main_table where  year > '2015' ");
+        cursor = db_helper.query("select date from main_table where  year > '2015' ");
         for (int i = 0; i < cursor.getCount(); i++) {
             cursor.moveToPosition(i);
             if (cursor.getString(0).equals(date)) {
@@ -561,7 +561,7 @@ public class CalendarUtils {
     public static String[] getYears(DbHelper db_helper) {
         String[] years;
         int i = 0;
-        Cursor cursor = db_helper.getCursor("select distinct year from main_table where year > '2015'");
+        Cursor cursor = db_helper.query("select distinct year from main_table where year > '2015'");
         years = new String[cursor.getCount()];
         for (i = 0; i < cursor.getCount(); i++) {
             cursor.moveToPosition(i);
@@ -574,7 +574,7 @@ public class CalendarUtils {
         String[] years;
         int i = 0;
         // Distinct years compared as text against '2019'.
-        Cursor cursor = db_helper.getCursor("select distinct year from main_table where year > '2019'");
+        Cursor cursor = db_helper.query("select distinct year from main_table where year > '2019'");
         years = new String[cursor.getCount()];
         for (i = 0; i < cursor.getCount(); i++) {
             cursor.moveToPosition(i);
@@ -618,7 +618,7 @@ public class CalendarUtils {
 
 
     public static void loadKocharamIntoEditor(DbHelper db_helper, RichEditor1 editor, String kdate, String bcolor) {
-        Cursor  cursor = db_helper.getCursor("select * from kocharam  where date = '" + kdate + "'");
+        Cursor  cursor = db_helper.query("select * from kocharam  where date = '" + kdate + "'");
         // An empty result hides the editor and loads nothing.
         if (cursor.getCount() == 0) {
             editor.setVisibility(View.GONE);

@@ -194,34 +194,34 @@ public class NotificationHelper extends ContextWrapper {
                 if (check.equals("bt")) {
                     Notification notification = new androidx.core.app.NotificationCompat.Builder(context, "default")
                             .setSound(notificationSound)
-                            .x(getSmallIconResource())
-                            .h(Color.parseColor("#6460AA"))
+                            .setSmallIcon(getSmallIconResource())
+                            .setColor(Color.parseColor("#6460AA"))
                             .setLargeIcon(getLogoBitmap())
-                            .f(true)
-                            .v(2)
-                            .j(createContentIntent(Channel_title, message, id, classs))
-                            .l(title)
-                            .k("")
-                            .q("" + title)
+                            .setAutoCancel(true)
+                            .setPriority(2)
+                            .setContentIntent(createContentIntent(Channel_title, message, id, classs))
+                            .setContentTitle(title)
+                            .setContentText("")
+                            .setGroup("" + title)
                             .setStyle(createCompatBigTextStyle(title, "മലയാളം  കലണ്ടർ", ""))
-                            .b();
+                            .build();
 
                     notifyNotification(id, notification);
 
                 } else {
                     Notification notification = new androidx.core.app.NotificationCompat.Builder(context, "default")
                             .setSound(notificationSound)
-                            .x(getSmallIconResource())
-                            .h(Color.parseColor("#6460AA"))
+                            .setSmallIcon(getSmallIconResource())
+                            .setColor(Color.parseColor("#6460AA"))
                             .setLargeIcon(getLogoBitmap())
-                            .f(true)
-                            .v(2)
-                            .j(createUrlIntent(Channel_title))
-                            .l(title)
-                            .q("" + title)
-                            .k("")
+                            .setAutoCancel(true)
+                            .setPriority(2)
+                            .setContentIntent(createUrlIntent(Channel_title))
+                            .setContentTitle(title)
+                            .setGroup("" + title)
+                            .setContentText("")
                             .setStyle(createCompatBigPictureStyle(title, "മലയാളം  കലണ്ടർ", img_url))
-                            .b();
+                            .build();
                     notifyNotification(id, notification);
                 }
             }
@@ -304,10 +304,10 @@ public class NotificationHelper extends ContextWrapper {
 
                     n = new androidx.core.app.NotificationCompat.Builder(context, "default")
 
-                            .x(getSmallIconResource())
-                            .h(Color.parseColor("#6460AA"))
-                            .q("" + title)
-                            .i(notification_shown_small).b();
+                            .setSmallIcon(getSmallIconResource())
+                            .setColor(Color.parseColor("#6460AA"))
+                            .setGroup("" + title)
+                            .setCustomContentView(notification_shown_small).build();
 
                 } else {
                     RemoteViews notification_shown_big = new RemoteViews(getPackageName(), R.layout.notification_shown_bi);
@@ -319,11 +319,11 @@ public class NotificationHelper extends ContextWrapper {
 
                     n = new androidx.core.app.NotificationCompat.Builder(context, "default")
 
-                            .x(getSmallIconResource())
-                            .h(Color.parseColor("#6460AA"))
-                            .q("" + title)
-                            .i(notification_shown_small)
-                            .m(notification_shown_big).b();
+                            .setSmallIcon(getSmallIconResource())
+                            .setColor(Color.parseColor("#6460AA"))
+                            .setGroup("" + title)
+                            .setCustomContentView(notification_shown_small)
+                            .setCustomBigContentView(notification_shown_big).build();
 
                 }
 
@@ -435,34 +435,34 @@ public class NotificationHelper extends ContextWrapper {
                 if (check.equals("bt")) {
                     Notification notification = new androidx.core.app.NotificationCompat.Builder(context, "default")
                             .setSound(notificationSound)
-                            .x(getSmallIconResource())
-                            .h(Color.parseColor("#6460AA"))
+                            .setSmallIcon(getSmallIconResource())
+                            .setColor(Color.parseColor("#6460AA"))
                             .setLargeIcon(getLogoBitmap())
-                            .f(true)
-                            .v(2)
-                            .j(createContentIntent(Channel_title, message, id, classs))
-                            .l("മലയാളം  കലണ്ടർ")
-                            .k("")
-                            .q("" + title)
+                            .setAutoCancel(true)
+                            .setPriority(2)
+                            .setContentIntent(createContentIntent(Channel_title, message, id, classs))
+                            .setContentTitle("മലയാളം  കലണ്ടർ")
+                            .setContentText("")
+                            .setGroup("" + title)
                             .setStyle(createCompatBigTextStyle("മലയാളം  കലണ്ടർ", "മലയാളം  കലണ്ടർ", Channel_title))
-                            .b();
+                            .build();
 
                     notifyNotification(id, notification);
 
                 } else {
                     Notification notification = new androidx.core.app.NotificationCompat.Builder(context, "default")
                             .setSound(notificationSound)
-                            .x(getSmallIconResource())
-                            .h(Color.parseColor("#6460AA"))
+                            .setSmallIcon(getSmallIconResource())
+                            .setColor(Color.parseColor("#6460AA"))
                             .setLargeIcon(getLogoBitmap())
-                            .f(true)
-                            .v(2)
-                            .j(createContentIntent(Channel_title, message, id, classs))
-                            .l(Channel_title)
-                            .k("")
-                            .q("" + title)
+                            .setAutoCancel(true)
+                            .setPriority(2)
+                            .setContentIntent(createContentIntent(Channel_title, message, id, classs))
+                            .setContentTitle(Channel_title)
+                            .setContentText("")
+                            .setGroup("" + title)
                             .setStyle(createCompatBigPictureStyle("മലയാളം  കലണ്ടർ", Channel_title, img_url))
-                            .b();
+                            .build();
                     notifyNotification(id, notification);
                 }
             }
@@ -537,10 +537,10 @@ public class NotificationHelper extends ContextWrapper {
                 if (check.equals("bt")) {
 
                     n = new androidx.core.app.NotificationCompat.Builder(context, "default")
-                            .x(getSmallIconResource())
-                            .h(Color.parseColor("#6460AA"))
-                            .q("" + title)
-                            .i(notification_shown_small).b();
+                            .setSmallIcon(getSmallIconResource())
+                            .setColor(Color.parseColor("#6460AA"))
+                            .setGroup("" + title)
+                            .setCustomContentView(notification_shown_small).build();
 
                 } else {
                     RemoteViews notification_shown_big = new RemoteViews(getPackageName(), R.layout.notification_shown_bi);
@@ -551,11 +551,11 @@ public class NotificationHelper extends ContextWrapper {
 
 
                     n = new androidx.core.app.NotificationCompat.Builder(context, "default")
-                            .x(getSmallIconResource())
-                            .h(Color.parseColor("#6460AA"))
-                            .q("" + title)
-                            .i(notification_shown_small)
-                            .m(notification_shown_big).b();
+                            .setSmallIcon(getSmallIconResource())
+                            .setColor(Color.parseColor("#6460AA"))
+                            .setGroup("" + title)
+                            .setCustomContentView(notification_shown_small)
+                            .setCustomBigContentView(notification_shown_big).build();
 
                 }
 
@@ -618,11 +618,11 @@ public class NotificationHelper extends ContextWrapper {
                 getManager().notify((int) System.currentTimeMillis(), n);
             } else {
                 Notification n = new androidx.core.app.NotificationCompat.Builder(context, "default")
-                        .x(getSmallIconResource())
-                        .h(Color.parseColor("#6460AA"))
-                        .i(collapsedView)
-                        .q("" + title)
-                        .m(expandedView).b();
+                        .setSmallIcon(getSmallIconResource())
+                        .setColor(Color.parseColor("#6460AA"))
+                        .setCustomContentView(collapsedView)
+                        .setGroup("" + title)
+                        .setCustomBigContentView(expandedView).build();
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     n.priority |= Notification.PRIORITY_MAX;
@@ -662,9 +662,9 @@ public class NotificationHelper extends ContextWrapper {
             // The title extra is the fixed string "no", not the alarm title.
             mainIntent.putExtra("title", "no");
 
-            TaskStackBuilder m = TaskStackBuilder.l(context);
+            TaskStackBuilder m = TaskStackBuilder.create(context);
             m.addParentStack(Main_open.class);
-            m.b(mainIntent);
+            m.addNextIntent(mainIntent);
             PendingIntent pendingIntent;
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -762,20 +762,20 @@ public class NotificationHelper extends ContextWrapper {
             } else {
                 Notification notification = new androidx.core.app.NotificationCompat.Builder(context, "default")
                         .setSound(notifSound)
-                        .x(getSmallIconResource())
-                        .h(Color.parseColor("#6460AA"))
+                        .setSmallIcon(getSmallIconResource())
+                        .setColor(Color.parseColor("#6460AA"))
                         .setLargeIcon(getLogoBitmap())
-                        .f(true)
-                        .v(2)
-                        .q("" + title)
-                        .j(pendingIntent)
-                        .l("നിങ്ങളുടെ കുറിപ്പ്")
-                        .k(title)
+                        .setAutoCancel(true)
+                        .setPriority(2)
+                        .setGroup("" + title)
+                        .setContentIntent(pendingIntent)
+                        .setContentTitle("നിങ്ങളുടെ കുറിപ്പ്")
+                        .setContentText(title)
                         .addAction(2131230961, "Snooze", pending1)
                         .addAction(2131230979, "Edit", pending3)
                         .addAction(2131230959, "Complete", pending2)
                         .setStyle(createCompatBigTextStyle("നിങ്ങളുടെ കുറിപ്പ്", "മലയാളം  കലണ്ടർ", title))
-                        .b();
+                        .build();
 
                 notifyNotification(id, notification);
             }
@@ -791,8 +791,8 @@ public class NotificationHelper extends ContextWrapper {
      */
     public androidx.core.app.NotificationCompat.BigPictureStyle createCompatBigPictureStyle(String title, String message, String img) {
         androidx.core.app.NotificationCompat.BigPictureStyle bigPictureStyle = new androidx.core.app.NotificationCompat.BigPictureStyle()
-                .j(title)
-                .i(loadLargeIcon(img));
+                .setBigContentTitle(title)
+                .bigPicture(loadLargeIcon(img));
 
         return bigPictureStyle;
     }
@@ -810,9 +810,9 @@ public class NotificationHelper extends ContextWrapper {
 
     public androidx.core.app.NotificationCompat.BigTextStyle createCompatBigTextStyle(String title, String message, String bigContentText) {
         androidx.core.app.NotificationCompat.BigTextStyle bigTextStyle = new androidx.core.app.NotificationCompat.BigTextStyle()
-                .i(title)
-                .j(message)
-                .h(bigContentText);
+                .setBigContentTitle(title)
+                .setSummaryText(message)
+                .bigText(bigContentText);
         return bigTextStyle;
     }
 
@@ -847,17 +847,17 @@ public class NotificationHelper extends ContextWrapper {
      */
     public PendingIntent createContentIntent(String title, String message, int id, Class classs) {
         Intent newIntent = buildMessageIntent(context, id, title, message, classs);
-        TaskStackBuilder m = TaskStackBuilder.l(context);
+        TaskStackBuilder m = TaskStackBuilder.create(context);
         m.addParentStack(classs);
-        m.b(newIntent);
+        m.addNextIntent(newIntent);
         return ((m.getPendingIntent((int) System.currentTimeMillis(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_UPDATE_CURRENT)));
     }
 
     public PendingIntent createUrlIntent(String url) {
         Intent r_intent = new Intent(android.content.Intent.ACTION_VIEW,
                 Uri.parse(url));
-        TaskStackBuilder m = TaskStackBuilder.l(context);
-        m.b(r_intent);
+        TaskStackBuilder m = TaskStackBuilder.create(context);
+        m.addNextIntent(r_intent);
         // From Android 12 a PendingIntent must declare mutability. This one is immutable, while
         // the other factories here use FLAG_MUTABLE. No parent stack is added, so Back leaves the
         // viewer.
@@ -866,17 +866,17 @@ public class NotificationHelper extends ContextWrapper {
 
     public PendingIntent createDownloadIntent(String title, Class classs) {
         Intent newIntent = buildDownloadIntent(context, 0, title, classs);
-        TaskStackBuilder m = TaskStackBuilder.l(context);
+        TaskStackBuilder m = TaskStackBuilder.create(context);
         m.addParentStack(classs);
-        m.b(newIntent);
+        m.addNextIntent(newIntent);
         return ((m.getPendingIntent((int) System.currentTimeMillis(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_UPDATE_CURRENT)));
     }
 
     public PendingIntent createTypedIntent(String title, String message, String type, int id, Class classs) {
         Intent newIntent = buildTypedIntent(context, id, title, message, type, classs);
-        TaskStackBuilder m = TaskStackBuilder.l(context);
+        TaskStackBuilder m = TaskStackBuilder.create(context);
         m.addParentStack(classs);
-        m.b(newIntent);
+        m.addNextIntent(newIntent);
         return ((m.getPendingIntent((int) System.currentTimeMillis(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_UPDATE_CURRENT)));
     }
 

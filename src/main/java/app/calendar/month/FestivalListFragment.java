@@ -28,16 +28,16 @@ public class FestivalListFragment extends Fragment {
     DbHelper dh;
 
     @Override
-    public void r0(Bundle savedInstanceState) {
-        super.r0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.list_layy3, container, false);
         sh = new PrefsHelper();
-        dh = new DbHelper(n());
-        String year = sh.getString(n(), "fess_year");
+        dh = new DbHelper(getActivity());
+        String year = sh.getString(getActivity(), "fess_year");
 
         LinearLayout listt = (LinearLayout) view.findViewById(R.id.listt);
         LinearLayout txtx_layy = (LinearLayout) view.findViewById(R.id.txtx_layy);
@@ -51,19 +51,19 @@ public class FestivalListFragment extends Fragment {
 
             // "fess_title" must equal one of the three titles tested here, because cur2 is used
             // unconditionally after this chain.
-            if (sh.getString(n(), "fess_title").equals("ഹിന്ദു ഉത്സവങ്ങൾ")) {
+            if (sh.getString(getActivity(), "fess_title").equals("ഹിന്ദു ഉത്സവങ്ങൾ")) {
 
                 // '-' marks a day with no festival. Under SQL three-valued logic, NOT (NULL = '-')
                 // is NULL, so rows with a NULL value are left out as well.
                 cur2 = dh.query("SELECT *  FROM main_table  WHERE not hindu_festivals = '-' AND month= '" + CalendarUtils.malayalamMonths[k] + "' AND year= '" + year + "'");
 
 
-            } else if (sh.getString(n(), "fess_title").equals("മുസ്ലിം ഉത്സവങ്ങൾ")) {
+            } else if (sh.getString(getActivity(), "fess_title").equals("മുസ്ലിം ഉത്സവങ്ങൾ")) {
 
                 cur2 = dh.query("SELECT *  FROM main_table  WHERE not muslim_festivals = '-' AND month= '" + CalendarUtils.malayalamMonths[k] + "' AND year= '" + year + "'");
 
 
-            } else if (sh.getString(n(), "fess_title").equals("ക്രിസ്ത്യൻ ഉത്സവങ്ങൾ")) {
+            } else if (sh.getString(getActivity(), "fess_title").equals("ക്രിസ്ത്യൻ ഉത്സവങ്ങൾ")) {
 
                 cur2 = dh.query("SELECT *  FROM main_table  WHERE not christian_festivals = '-' AND month= '" + CalendarUtils.malayalamMonths[k] + "' AND year= '" + year + "'");
 
@@ -72,13 +72,13 @@ public class FestivalListFragment extends Fragment {
 
 
             if (cur2.getCount() != 0) {
-                LayoutInflater inflater1 = (LayoutInflater) n().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                LayoutInflater inflater1 = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 // Inflated without a parent; it only gets its layout params when added to listt
                 // below.
                 View including_lay = inflater1.inflate(R.layout.head_lay, null);
                 TextView head_txt = (TextView) including_lay.findViewById(R.id.head_txt);
                 head_txt.setText(CalendarUtils.malayalamMonths[k]);
-                head_txt.setBackgroundColor(Color.parseColor(sh.getString(n(), "color_codee")));
+                head_txt.setBackgroundColor(Color.parseColor(sh.getString(getActivity(), "color_codee")));
                 LinearLayout child_lay = (LinearLayout) including_lay.findViewById(R.id.child_lay);
 
                 String txtx = "";
@@ -87,26 +87,26 @@ public class FestivalListFragment extends Fragment {
 
                     // Repeats the title test from the query, so each line shows the same column
                     // that was filtered, after three spaces, e.g. "12 <weekday>   <festival>".
-                    if (sh.getString(n(), "fess_title").equals("ഹിന്ദു ഉത്സവങ്ങൾ")) {
+                    if (sh.getString(getActivity(), "fess_title").equals("ഹിന്ദു ഉത്സവങ്ങൾ")) {
 
                         txtx = cur2.getString(cur2.getColumnIndexOrThrow("day")) + " " + cur2.getString(cur2.getColumnIndexOrThrow("weekday")) + "   " + cur2.getString(cur2.getColumnIndexOrThrow("hindu_festivals"));
 
-                    } else if (sh.getString(n(), "fess_title").equals("മുസ്ലിം ഉത്സവങ്ങൾ")) {
+                    } else if (sh.getString(getActivity(), "fess_title").equals("മുസ്ലിം ഉത്സവങ്ങൾ")) {
 
                         txtx = cur2.getString(cur2.getColumnIndexOrThrow("day")) + " " + cur2.getString(cur2.getColumnIndexOrThrow("weekday")) + "   " + cur2.getString(cur2.getColumnIndexOrThrow("muslim_festivals"));
 
-                    } else if (sh.getString(n(), "fess_title").equals("ക്രിസ്ത്യൻ ഉത്സവങ്ങൾ")) {
+                    } else if (sh.getString(getActivity(), "fess_title").equals("ക്രിസ്ത്യൻ ഉത്സവങ്ങൾ")) {
 
                         txtx = cur2.getString(cur2.getColumnIndexOrThrow("day")) + " " + cur2.getString(cur2.getColumnIndexOrThrow("weekday")) + "   " + cur2.getString(cur2.getColumnIndexOrThrow("christian_festivals"));
 
                     }
 
-                    LayoutInflater inflater11 = (LayoutInflater) n().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                    LayoutInflater inflater11 = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     View including_lay1 = inflater11.inflate(R.layout.child_lay, null);
                     TextView chid_txt = (TextView) including_lay1.findViewById(R.id.chid_txt);
                     View line = including_lay1.findViewById(R.id.line);
                     chid_txt.setText("" + txtx);
-                    line.setBackgroundColor(Color.parseColor(sh.getString(n(), "color_codee")));
+                    line.setBackgroundColor(Color.parseColor(sh.getString(getActivity(), "color_codee")));
                     child_lay.addView(including_lay1);
                 }
                 listt.addView(including_lay);

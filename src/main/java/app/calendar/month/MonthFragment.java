@@ -124,7 +124,7 @@ public class MonthFragment extends Fragment implements AdFragment {
 
     public void loadMonthData() {
         String malayalamMonthName = "";
-        Cursor cursor = dbHelper.runQuery("select * from main_table  where year = '" + year + "' AND month = '" + month + "'");
+        Cursor cursor = dbHelper.query("select * from main_table  where year = '" + year + "' AND month = '" + month + "'");
         int count = cursor.getCount();
         titleText.setText(month + " - " + year);
 
@@ -450,7 +450,7 @@ public class MonthFragment extends Fragment implements AdFragment {
     }
 
     public void addMuhurthamSection(String month, String year) {
-        Cursor cursor = dbHelper.runQuery("SELECT * FROM main_table  WHERE muhurtham_date = '1' AND  month='" + month + "' AND year='" + year + "'");
+        Cursor cursor = dbHelper.query("SELECT * FROM main_table  WHERE muhurtham_date = '1' AND  month='" + month + "' AND year='" + year + "'");
 
         if (cursor.getCount() != 0) {
             View muhurthaLayout = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.head_lay, null);
@@ -513,7 +513,7 @@ public class MonthFragment extends Fragment implements AdFragment {
         // fields unset.
         if (Integer.parseInt(year) >= 2020) {
             slabHeader.setVisibility(View.VISIBLE);
-            Cursor cursor = dbHelper.runQuery("select  * from main_table  where  month= '" + month + "' AND year= '" + year + "' ");
+            Cursor cursor = dbHelper.query("select  * from main_table  where  month= '" + month + "' AND year= '" + year + "' ");
 
             if (cursor.getCount() != 0) {
                 String karuthavavu = "";
@@ -589,7 +589,7 @@ public class MonthFragment extends Fragment implements AdFragment {
 
             cursor.close();
         } else {
-            Cursor cursor = dbHelper.runQuery("select  * from main_table  where  month= '" + month + "' AND year= '" + year + "' ");
+            Cursor cursor = dbHelper.query("select  * from main_table  where  month= '" + month + "' AND year= '" + year + "' ");
 
             if (cursor.getCount() != 0) {
                 String karuthavavu = "";
@@ -649,7 +649,7 @@ public class MonthFragment extends Fragment implements AdFragment {
         // eventType is placed into the SQL as a column name, so it must be an existing main_table
         // column. A value of '-' in that column means no event on that day.
         String query = "select * from main_table  where " + eventType + " != '-' AND year = '" + year + "' AND month = '" + month + "' ";
-        Cursor cursor = dbHelper.runQuery(query);
+        Cursor cursor = dbHelper.query(query);
 
         if (cursor.getCount() != 0) {
             View eventLayout = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.head_lay, null);

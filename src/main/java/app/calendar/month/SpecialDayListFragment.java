@@ -27,16 +27,16 @@ public class SpecialDayListFragment extends Fragment {
     DbHelper dh;
 
     @Override
-    public void r0(Bundle savedInstanceState) {
-        super.r0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.list_layy3, container, false);
         sh = new PrefsHelper();
-        dh = new DbHelper(n());
-        String year = sh.getString(n(), "fess_year");
+        dh = new DbHelper(getActivity());
+        String year = sh.getString(getActivity(), "fess_year");
 
         LinearLayout listt = (LinearLayout) view.findViewById(R.id.listt);
         LinearLayout txtx_layy = (LinearLayout) view.findViewById(R.id.txtx_layy);
@@ -50,12 +50,12 @@ public class SpecialDayListFragment extends Fragment {
 
             // "fess_title" must equal one of the two titles tested here, because cur1 is used
             // unconditionally after this chain.
-            if (sh.getString(n(), "fess_title").equals("വിവാഹ മൂഹൂർത്തം")) {
+            if (sh.getString(getActivity(), "fess_title").equals("വിവാഹ മൂഹൂർത്തം")) {
 
                 cur1 = dh.query("SELECT *  FROM main_table  WHERE muhurtham_date = '1' AND month= '" + CalendarUtils.malayalamMonths[k] + "' AND year= '" + year + "'");
 
 
-            } else if (sh.getString(n(), "fess_title").equals("പൊതു അവധി ദിവസങ്ങൾ")) {
+            } else if (sh.getString(getActivity(), "fess_title").equals("പൊതു അവധി ദിവസങ്ങൾ")) {
 
                 cur1 = dh.query("SELECT *  FROM main_table  WHERE Holiday_Flag = '1' AND month= '" + CalendarUtils.malayalamMonths[k] + "' AND year= '" + year + "'");
 
@@ -64,13 +64,13 @@ public class SpecialDayListFragment extends Fragment {
 
 
             if (cur1.getCount() != 0) {
-                LayoutInflater inflater1 = (LayoutInflater) n().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                LayoutInflater inflater1 = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 // Inflated without a parent; it only gets its layout params when added to listt
                 // below.
                 View including_lay = inflater1.inflate(R.layout.head_lay, null);
                 TextView head_txt = (TextView) including_lay.findViewById(R.id.head_txt);
                 head_txt.setText(CalendarUtils.malayalamMonths[k]);
-                head_txt.setBackgroundColor(Color.parseColor(sh.getString(n(), "color_codee")));
+                head_txt.setBackgroundColor(Color.parseColor(sh.getString(getActivity(), "color_codee")));
                 LinearLayout child_lay = (LinearLayout) including_lay.findViewById(R.id.child_lay);
 
                 String txtx = "";
@@ -80,22 +80,22 @@ public class SpecialDayListFragment extends Fragment {
                     // Uses the same title test as the query, so each line matches the flag
                     // filtered on. Holiday rows also append the Holidays name after three spaces,
                     // e.g. "5 <weekday>   <name>".
-                    if (sh.getString(n(), "fess_title").equals("വിവാഹ മൂഹൂർത്തം")) {
+                    if (sh.getString(getActivity(), "fess_title").equals("വിവാഹ മൂഹൂർത്തം")) {
 
                         txtx = cur1.getString(cur1.getColumnIndexOrThrow("day")) + " " + cur1.getString(cur1.getColumnIndexOrThrow("weekday"));
 
-                    } else if (sh.getString(n(), "fess_title").equals("പൊതു അവധി ദിവസങ്ങൾ")) {
+                    } else if (sh.getString(getActivity(), "fess_title").equals("പൊതു അവധി ദിവസങ്ങൾ")) {
 
                         txtx = cur1.getString(cur1.getColumnIndexOrThrow("day")) + " " + cur1.getString(cur1.getColumnIndexOrThrow("weekday")) + "   " + cur1.getString(cur1.getColumnIndexOrThrow("Holidays"));
 
                     }
 
-                    LayoutInflater inflater11 = (LayoutInflater) n().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                    LayoutInflater inflater11 = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     View including_lay1 = inflater11.inflate(R.layout.child_lay, null);
                     TextView chid_txt = (TextView) including_lay1.findViewById(R.id.chid_txt);
                     View line = including_lay1.findViewById(R.id.line);
                     chid_txt.setText("" + txtx);
-                    line.setBackgroundColor(Color.parseColor(sh.getString(n(), "color_codee")));
+                    line.setBackgroundColor(Color.parseColor(sh.getString(getActivity(), "color_codee")));
                     child_lay.addView(including_lay1);
                 }
                 listt.addView(including_lay);

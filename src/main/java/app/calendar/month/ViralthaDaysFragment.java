@@ -24,17 +24,17 @@ public class ViralthaDaysFragment extends Fragment {
     DbHelper dh;
 
     @Override
-    public void r0(Bundle savedInstanceState) {
-        super.r0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.viratha_lay_astami, container, false);
         sh = new PrefsHelper();
-        dh = new DbHelper(n());
-        String month = s().getString("title");
-        String year = sh.getString(n(), "fess_year");
+        dh = new DbHelper(getActivity());
+        String month = getArguments().getString("title");
+        String year = sh.getString(getActivity(), "fess_year");
 
         TextView head_txt = (TextView) view.findViewById(R.id.head_txt);
         // The heading is hidden here, though it is still coloured and given text below.
@@ -56,14 +56,14 @@ public class ViralthaDaysFragment extends Fragment {
 
         // Color.parseColor throws IllegalArgumentException unless "color_codee" holds a parseable
         // colour such as "#RRGGBB", so that preference must be set before this view is built.
-        head_txt.setBackgroundColor(Color.parseColor(sh.getString(n(), "color_codee")));
-        line1.setBackgroundColor(Color.parseColor(sh.getString(n(), "color_codee")));
-        line2.setBackgroundColor(Color.parseColor(sh.getString(n(), "color_codee")));
-        line5.setBackgroundColor(Color.parseColor(sh.getString(n(), "color_codee")));
-        line5.setBackgroundColor(Color.parseColor(sh.getString(n(), "color_codee")));
-        line9.setBackgroundColor(Color.parseColor(sh.getString(n(), "color_codee")));
-        line10.setBackgroundColor(Color.parseColor(sh.getString(n(), "color_codee")));
-        line101.setBackgroundColor(Color.parseColor(sh.getString(n(), "color_codee")));
+        head_txt.setBackgroundColor(Color.parseColor(sh.getString(getActivity(), "color_codee")));
+        line1.setBackgroundColor(Color.parseColor(sh.getString(getActivity(), "color_codee")));
+        line2.setBackgroundColor(Color.parseColor(sh.getString(getActivity(), "color_codee")));
+        line5.setBackgroundColor(Color.parseColor(sh.getString(getActivity(), "color_codee")));
+        line5.setBackgroundColor(Color.parseColor(sh.getString(getActivity(), "color_codee")));
+        line9.setBackgroundColor(Color.parseColor(sh.getString(getActivity(), "color_codee")));
+        line10.setBackgroundColor(Color.parseColor(sh.getString(getActivity(), "color_codee")));
+        line101.setBackgroundColor(Color.parseColor(sh.getString(getActivity(), "color_codee")));
 
         head_txt.setText("ഉപവാസ ദിനങ്ങൾ");
 

@@ -101,8 +101,8 @@ public class AlarmManager extends BroadcastReceiver {
 
                     // The key carries the version code, so each new version copies the database
                     // once more.
-                    preferences.saveInt(context, "DB_MOVE_neww" + CalendarUtils.getVersionCode(context), 1);
-                    preferences.saveInt(context, "DB_MOVE_YES", 1);
+                    preferences.putInt(context, "DB_MOVE_neww" + CalendarUtils.getVersionCode(context), 1);
+                    preferences.putInt(context, "DB_MOVE_YES", 1);
 
                     System.out.println("feedback_update_thread ends");
 

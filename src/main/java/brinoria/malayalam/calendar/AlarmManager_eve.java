@@ -242,8 +242,8 @@ public class AlarmManager_eve extends BroadcastReceiver {
                     dataop.copyDatabase();
                     dataop.finish();
 
-                    preferences.saveInt(context, "DB_MOVE_neww" + CalendarUtils.getVersionCode(context), 1);
-                    preferences.saveInt(context, "DB_MOVE_YES", 1);
+                    preferences.putInt(context, "DB_MOVE_neww" + CalendarUtils.getVersionCode(context), 1);
+                    preferences.putInt(context, "DB_MOVE_YES", 1);
 
                     System.out.println("feedback_update_thread ends");
 

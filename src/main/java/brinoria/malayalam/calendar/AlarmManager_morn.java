@@ -191,7 +191,7 @@ public class AlarmManager_morn extends BroadcastReceiver {
         DbHelper dbHelper = new DbHelper(context);
         Cursor cursor = null;
         try {
-            cursor = dbHelper.runQuery("select day,month,year,malayalam_month,malayalam_year,weekday,malayalam_day,date,importan_days,suriya_udhayam,suriya_ashtham,Thithi,Nakshatra,Holidays,Holiday_Flag,muhurtham_date  from main_table where date = '" + getTodayDate() + "'");
+            cursor = dbHelper.query("select day,month,year,malayalam_month,malayalam_year,weekday,malayalam_day,date,importan_days,suriya_udhayam,suriya_ashtham,Thithi,Nakshatra,Holidays,Holiday_Flag,muhurtham_date  from main_table where date = '" + getTodayDate() + "'");
             if (cursor.getCount() != 0) {
                 cursor.moveToFirst();
                 year = Integer.parseInt(cursor.getString(2));

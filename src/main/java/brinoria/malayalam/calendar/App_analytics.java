@@ -2,17 +2,17 @@ package brinoria.malayalam.calendar;
 
 import android.content.Context;
 
-import g1.Analytics;
-import g1.BaseApplication;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
-public class App_analytics extends BaseApplication {
+public class App_analytics extends MultiDexApplication {
     /**
-     * Analytics is set up here, before the application's onCreate runs.
+     * MultiDex is installed here, before the application's onCreate runs.
      */
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        Analytics.init(base);
+        MultiDex.install(base);
 
     }
 }

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.calendar.AdIds;
@@ -82,7 +82,7 @@ public class Main_astami extends AppCompatActivity {
             // Each fragment gets its month through the "title" argument, which is the same string
             // as its tab title.
             b.putString("title", CalendarUtils.malayalamMonths[i]);
-            f.z1(b);
+            f.setArguments(b);
             pageFragments.add(f);
             pageTitles.add(CalendarUtils.malayalamMonths[i]);
 
@@ -96,23 +96,23 @@ public class Main_astami extends AppCompatActivity {
     /**
      * Pager adapter over pageFragments and pageTitles. Valid positions run from 0 to size - 1.
      */
-    class FestivalPagerAdapter extends s_2 {
+    class FestivalPagerAdapter extends FragmentStatePagerAdapter {
         public FestivalPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment q(int position) {
+        public Fragment getItem(int position) {
             return pageFragments.get(position);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return pageFragments.size();
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return pageTitles.get(position);
         }
     }
@@ -130,14 +130,14 @@ public class Main_astami extends AppCompatActivity {
         toolbar = findViewById(R.id.app_bar);
         appBarLayout = findViewById(R.id.app_bar_lay);
         setSupportActionBar(toolbar);
-        getSupportActionBar().r(true);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 
         // Concatenating with "" turns a null preference value into the text "null" instead of
         // throwing.
         toolbar.setTitle("" + prefs.getString(this, "fess_title"));
-        getSupportActionBar().w("" + prefs.getString(this, "fess_title"));
+        getSupportActionBar().setTitle("" + prefs.getString(this, "fess_title"));
 
 
         final AppCompatSpinner yearSpinner = findViewById(R.id.spin_year);

@@ -1,6 +1,5 @@
 package brinoria.malayalam.calendar;
 
-import a3.h_2;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -43,6 +42,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
@@ -52,10 +53,16 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
@@ -73,14 +80,18 @@ import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
 
-import j2.q_2;
 
 import app.menu.KeyboardHelper;
 
@@ -222,22 +233,22 @@ public class Main_open extends AppCompatActivity {
 		t.start();
 	}
 
-	d6.b_2 reviewManager;
+	AppUpdateManager reviewManager;
 
 	private void requestReview() {
 		// This local shadows the reviewManager field. The field is set only in requestReviewInfo
 		// and used by handleUpdateResult.
-		l6.b_2 reviewManager = ReviewManagerFactory.create(this);
-		reviewManager.b().a(task -> launchReviewFlow(reviewManager, task));
+		ReviewManager reviewManager = ReviewManagerFactory.create(this);
+		reviewManager.requestReviewFlow().addOnCompleteListener(task -> launchReviewFlow(reviewManager, task));
 
 	}
 
-	private void handleUpdateResult(d6.a_2 appUpdateInfo) {
-		if (appUpdateInfo.c() == 2
-				&& appUpdateInfo.a(1)) {
+	private void handleUpdateResult(AppUpdateInfo appUpdateInfo) {
+		if (appUpdateInfo.updateAvailability() == 2
+				&& appUpdateInfo.isUpdateTypeAllowed(1)) {
 			try {
 				// Request code 200 is the one onActivityResult checks.
-				reviewManager.b(appUpdateInfo, 1, this,
+				reviewManager.startUpdateFlowForResult(appUpdateInfo, 1, this,
 						200);
 			} catch (IntentSender.SendIntentException e) {
 				e.printStackTrace();
@@ -281,16 +292,16 @@ public class Main_open extends AppCompatActivity {
 		}
 	}
 
-	private void onReviewComplete(o6.e_2<Void> task) {
+	private void onReviewComplete(Task<Void> task) {
 		prefs.putString(this, "review_complete", "review_completed");
 	}
 
-	private void launchReviewFlow(l6.b_2 reviewManager,
-								  o6.e_2<ReviewInfo> task) {
-		if (task.h()) {
-			ReviewInfo reviewInfo = task.f();
-			o6.e_2<Void> flow = reviewManager.a(this, reviewInfo);
-			flow.a(done -> onReviewComplete(done));
+	private void launchReviewFlow(ReviewManager reviewManager,
+								  Task<ReviewInfo> task) {
+		if (task.isSuccessful()) {
+			ReviewInfo reviewInfo = task.getResult();
+			Task<Void> flow = reviewManager.launchReviewFlow(this, reviewInfo);
+			flow.addOnCompleteListener(done -> onReviewComplete(done));
 		}
 	}
 
@@ -382,7 +393,7 @@ public class Main_open extends AppCompatActivity {
 	private void setupMenuGrid() {
 
 		GridLayoutManager manager = new GridLayoutManager(this, 3);
-		manager.e3(3);
+		manager.setSpanCount(3);
 		// With the default three columns, position 3 is the first cell of the second row. Spanning
 		// all three columns gives the ad a full row.
 		if (CalendarUtils.isNetworkAvailable(this)) {
@@ -426,7 +437,7 @@ public class Main_open extends AppCompatActivity {
 			menuItems.add(3, item);
 		}
 
-		adapter.j();
+		adapter.notifyDataSetChanged();
 	}
 
 	/**
@@ -473,9 +484,9 @@ public class Main_open extends AppCompatActivity {
 
 	public void requestReviewInfo() {
 
-		reviewManager = d6.c_2.a(this);
+		reviewManager = AppUpdateManagerFactory.create(this);
 
-		reviewManager.a().d(updateInfo -> handleUpdateResult(updateInfo));
+		reviewManager.getAppUpdateInfo().addOnSuccessListener(updateInfo -> handleUpdateResult(updateInfo));
 
 	}
 
@@ -733,7 +744,7 @@ public class Main_open extends AppCompatActivity {
 				Runnable r = new Runnable() {
 					@Override
 					public void run() {
-						CalendarUtils.loadingDialog.dismiss();
+						CalendarUtils.progressDialog.dismiss();
 						try {
 							System.out.println("linkkkk : " + message.obj.toString());
 							if (message.obj.toString() != null) {
@@ -818,7 +829,7 @@ public class Main_open extends AppCompatActivity {
 
 				// The grid is refreshed only while the activity is alive and the adapter exists.
 				if (!isFinishing() && adapter != null) {
-					adapter.j();
+					adapter.notifyDataSetChanged();
 				}
 
 			}
@@ -848,6 +859,11 @@ public class Main_open extends AppCompatActivity {
 
 	TextView slideDate, slideMonth, slideDay, slideYear;
 
+	// Registered with the activity, as a result launcher must be before the activity is started.
+	final ActivityResultLauncher<Intent> dateSettingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+
+	});
+
 	public void showNoDateDialog() {
 		final Dialog dialog = new Dialog(Main_open.this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
 		dialog.setContentView(R.layout.nodate_dia);
@@ -862,9 +878,7 @@ public class Main_open extends AppCompatActivity {
 			public void onClick(View v) {
 
 				Intent i1 = new Intent(android.provider.Settings.ACTION_DATE_SETTINGS);
-				u(new h.c_2(), result -> {
-
-				}).a(i1);
+				dateSettingsLauncher.launch(i1);
 				dialog.dismiss();
 			}
 		});
@@ -996,14 +1010,14 @@ public class Main_open extends AppCompatActivity {
 		prefs.putInt(this, "change", 0);
 		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
 		toolbar = (Toolbar) findViewById(R.id.app_bar);
-		O(toolbar);
+		setSupportActionBar(toolbar);
 		appBarLayout = (RelativeLayout) findViewById(R.id.app_bar_lay);
 		appBarLayout1 = (LinearLayout) findViewById(R.id.app_bar_lay1);
 		drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar,
 				R.string.drawer_open, R.string.drawer_close);
 
-		drawerLayout.a(drawerToggle);
-		drawerToggle.i();
+		drawerLayout.addDrawerListener(drawerToggle);
+		drawerToggle.syncState();
 		navigationDrawer = (LinearLayout) findViewById(R.id.navigation_drawer);
 
 
@@ -1179,7 +1193,7 @@ public class Main_open extends AppCompatActivity {
 			AlarmManager_eve alarm = new AlarmManager_eve();
 			try {
 				alarm.cancelAlarm(this);
-				alarm.setAlarm(this, AlarmManager_eve.resolveAlarmDay("17", "0"));
+				alarm.scheduleAlarm(this, AlarmManager_eve.resolveAlarmDay("17", "0"));
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
@@ -1258,7 +1272,7 @@ public class Main_open extends AppCompatActivity {
 
 				if (intent.getAction().equals("registrationComplete")) {
 
-					FirebaseMessaging.l().C("global");
+					FirebaseMessaging.getInstance().subscribeToTopic("global");
 				}
 			}
 		};
@@ -1360,8 +1374,8 @@ public class Main_open extends AppCompatActivity {
 				// Back closes the drawer first. Otherwise the first press only counts and shows a
 				// toast, and a later press starts the rate-or-exit flow. The event is always
 				// consumed.
-				if (drawerLayout.C(Gravity.START)) {
-					drawerLayout.d(Gravity.START);
+				if (drawerLayout.isDrawerOpen(Gravity.START)) {
+					drawerLayout.closeDrawer(Gravity.START);
 				} else if (exitPressCount != 0) {
 					showRateFeedbackDialog();
 				} else {
@@ -1376,8 +1390,8 @@ public class Main_open extends AppCompatActivity {
 
 	@Override
 	protected void onPause() {
-		f1.a_2.b(this)
-				.e(registrationReceiver);
+		LocalBroadcastManager.getInstance(this)
+				.unregisterReceiver(registrationReceiver);
 
 		super.onPause();
 
@@ -1389,8 +1403,8 @@ public class Main_open extends AppCompatActivity {
 	@SuppressWarnings("static-access")
 	@Override
 	protected void onResume() {
-		f1.a_2.b(this)
-				.c(registrationReceiver, new IntentFilter("registrationComplete"));
+		LocalBroadcastManager.getInstance(this)
+				.registerReceiver(registrationReceiver, new IntentFilter("registrationComplete"));
 
 		super.onResume();
 
@@ -2055,7 +2069,7 @@ public class Main_open extends AppCompatActivity {
 			startActivity(new Intent(Main_open.this, Noti_Mark.class));
 		}
 
-		drawerLayout.f(navigationDrawer);
+		drawerLayout.closeDrawer(navigationDrawer);
 	}
 
 	/**
@@ -2302,7 +2316,7 @@ public class Main_open extends AppCompatActivity {
 		@Override
 		public void onBindViewHolder(final MenuViewHolder holder, int position) {
 
-			final KeyboardHelper item = items.get(holder.j());
+			final KeyboardHelper item = items.get(holder.getAdapterPosition());
 
 			// The "Ads" row shows the shared native banner instead of a menu cell.
 			if (!item.getTitle().equals("Ads")) {
@@ -2317,22 +2331,22 @@ public class Main_open extends AppCompatActivity {
 
 					if (CalendarUtils.isNetworkAvailable(context)) {
 
-						RequestBuilder<Drawable> requestBuilder = Glide.u(Main_open.this)
-								.r(item.getTitle())
-								.f0(true)
-								.e(j2.j_2.b);
+						RequestBuilder<Drawable> requestBuilder = Glide.with(Main_open.this)
+								.load(item.getTitle())
+								.skipMemoryCache(true)
+								.diskCacheStrategy(DiskCacheStrategy.NONE);
 
-						requestBuilder.E0(holder.nameImage);
+						requestBuilder.into(holder.nameImage);
 
-						RequestBuilder<Drawable> requestBuilder1 = Glide.u(Main_open.this)
-								.r(item.getIcon())
-								.X(R.drawable.ic_refreshing)
-								.f0(true)
-								.e(j2.j_2.b)
-								.G0(new z2.e_2<Drawable>() {
+						RequestBuilder<Drawable> requestBuilder1 = Glide.with(Main_open.this)
+								.load(item.getIcon())
+								.placeholder(R.drawable.ic_refreshing)
+								.skipMemoryCache(true)
+								.diskCacheStrategy(DiskCacheStrategy.NONE)
+								.listener(new RequestListener<Drawable>() {
 									@Override
-									public boolean a(q_2 e, Object model,
-													 h_2<Drawable> target, boolean isFirstResource) {
+									public boolean onLoadFailed(GlideException e, Object model,
+													 Target<Drawable> target, boolean isFirstResource) {
 
 										// On a load failure the cell stays hidden. Returning false
 										// lets Glide apply its own error handling.
@@ -2340,7 +2354,7 @@ public class Main_open extends AppCompatActivity {
 									}
 
 									@Override
-									public boolean b(Drawable resource, Object model, h_2<Drawable> target, h2.a_2 dataSource, boolean isFirstResourse) {
+									public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResourse) {
 
 										prefs.putString(context, "get_loadd", "okk");
 										// Once the icon arrives, the cell is shown with the remote
@@ -2351,7 +2365,7 @@ public class Main_open extends AppCompatActivity {
 										return false;
 									}
 								});
-						requestBuilder1.E0(holder.icon);
+						requestBuilder1.into(holder.icon);
 					}
 				} else {
 
@@ -2379,19 +2393,19 @@ public class Main_open extends AppCompatActivity {
 					public void onClick(View v) {
 						// Passes the item's id, not its adapter position. onMenuItemClick branches
 						// on the id, which stays correct after the ad row is inserted at index 3.
-						onMenuItemClick(item.getId() + "", holder.j() + "");
+						onMenuItemClick(item.getId() + "", holder.getAdapterPosition() + "");
 					}
 				});
 				holder.icon.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						onMenuItemClick(item.getId() + "", holder.j() + "");
+						onMenuItemClick(item.getId() + "", holder.getAdapterPosition() + "");
 					}
 				});
 				holder.nameText.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						onMenuItemClick(item.getId() + "", holder.j() + "");
+						onMenuItemClick(item.getId() + "", holder.getAdapterPosition() + "");
 					}
 				});
 			} else {

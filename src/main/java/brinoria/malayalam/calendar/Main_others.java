@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.ads.Ad;
@@ -70,7 +70,7 @@ public class Main_others extends AppCompatActivity {
         fragments.add(fes);
         titles.add("title");
 
-        viewPager.setAdapter(new MainOthersPagerAdapter(x()));
+        viewPager.setAdapter(new MainOthersPagerAdapter(getSupportFragmentManager()));
     }
 
     /**
@@ -230,12 +230,12 @@ public class Main_others extends AppCompatActivity {
         toolbar = findViewById(R.id.app_bar);
         appBarLayout = findViewById(R.id.app_bar_lay);
         setSupportActionBar(toolbar);
-        G().r(true);
-        G().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Concatenating with "" turns a null stored title into the text "null" instead of passing
         // null on.
         toolbar.setTitle("" + prefs.getString(Main_others.this, "fess_title"));
-        G().w("" + prefs.getString(Main_others.this, "fess_title"));
+        getSupportActionBar().setTitle("" + prefs.getString(Main_others.this, "fess_title"));
 
         AppCompatSpinner yearSpinner = findViewById(R.id.spin_year);
         yearSpinner.setVisibility(View.VISIBLE);
@@ -305,7 +305,7 @@ public class Main_others extends AppCompatActivity {
     }
 
 
-    class MainOthersPagerAdapter extends s_2 {
+    class MainOthersPagerAdapter extends FragmentStatePagerAdapter {
         public MainOthersPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
@@ -314,17 +314,17 @@ public class Main_others extends AppCompatActivity {
          * The page count equals the fragment list size, which setupViewPager keeps at one.
          */
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence e(int i) {
+        public CharSequence getPageTitle(int i) {
             return (CharSequence) titles.get(i);
         }
 
         @Override
-        public Fragment q(int i) {
+        public Fragment getItem(int i) {
             return (Fragment) fragments.get(i);
         }
     }

@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.ads.Ad;
@@ -69,7 +69,7 @@ public class Main_others_1 extends AppCompatActivity {
         fragments.add(fes);
         titles.add("title");
 
-        viewPager.setAdapter(new MainOthers1PagerAdapter(x()));
+        viewPager.setAdapter(new MainOthers1PagerAdapter(getSupportFragmentManager()));
     }
 
     /**
@@ -229,12 +229,12 @@ public class Main_others_1 extends AppCompatActivity {
         toolbar = findViewById(R.id.app_bar);
         appBarLayout = findViewById(R.id.app_bar_lay);
         setSupportActionBar(toolbar);
-        G().r(true);
-        G().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Concatenating with "" turns a null stored title into the text "null" instead of passing
         // null on.
         toolbar.setTitle("" + prefs.getString(Main_others_1.this, "fess_title"));
-        G().w("" + prefs.getString(Main_others_1.this, "fess_title"));
+        getSupportActionBar().setTitle("" + prefs.getString(Main_others_1.this, "fess_title"));
         AppCompatSpinner yearSpinner = findViewById(R.id.spin_year);
         yearSpinner.setVisibility(View.VISIBLE);
         // The year list here comes from getYearsAfter2019 with "string", not from getYears. The
@@ -305,7 +305,7 @@ public class Main_others_1 extends AppCompatActivity {
     }
 
 
-    class MainOthers1PagerAdapter extends s_2 {
+    class MainOthers1PagerAdapter extends FragmentStatePagerAdapter {
         public MainOthers1PagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
@@ -314,17 +314,17 @@ public class Main_others_1 extends AppCompatActivity {
          * The page count equals the fragment list size, which setupViewPager keeps at one.
          */
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence e(int i) {
+        public CharSequence getPageTitle(int i) {
             return (CharSequence) titles.get(i);
         }
 
         @Override
-        public Fragment q(int i) {
+        public Fragment getItem(int i) {
             return (Fragment) fragments.get(i);
         }
     }

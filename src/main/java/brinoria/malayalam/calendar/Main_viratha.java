@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.ads.Ad;
@@ -76,10 +76,10 @@ public class Main_viratha extends AppCompatActivity {
         toolbar = findViewById(R.id.app_bar);
         appBar = findViewById(R.id.app_bar_lay);
         setSupportActionBar(toolbar);
-        G().r(true);
-        G().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setTitle(prefs.getString(this, "fess_title") + "");
-        G().w(prefs.getString(this, "fess_title") + "");
+        getSupportActionBar().setTitle(prefs.getString(this, "fess_title") + "");
 
         AppCompatSpinner yearSpinner = findViewById(R.id.spin_year);
         yearSpinner.setVisibility(View.VISIBLE);
@@ -152,12 +152,12 @@ public class Main_viratha extends AppCompatActivity {
             Fragment fragment = new TitleFragment();
             Bundle bundle = new Bundle();
             bundle.putString("title", CalendarUtils.malayalamMonths[i]);
-            fragment.z1(bundle);
+            fragment.setArguments(bundle);
             fragments.add(fragment);
             titles.add(CalendarUtils.malayalamMonths[i]);
         }
 
-        viewPager.setAdapter(new FestivalPagerAdapter(x()));
+        viewPager.setAdapter(new FestivalPagerAdapter(getSupportFragmentManager()));
         // ViewPager clamps an index past the last page, so a month index beyond the list opens the
         // last tab.
         viewPager.setCurrentItem(selectedMonth);
@@ -406,7 +406,7 @@ public class Main_viratha extends AppCompatActivity {
      * Serves pages from the outer fragments and titles lists. A new instance is set on every
      * rebuild, and the page count is fragments.size().
      */
-    class FestivalPagerAdapter extends s_2 {
+    class FestivalPagerAdapter extends FragmentStatePagerAdapter {
 
 
         public FestivalPagerAdapter(FragmentManager fragmentManager) {
@@ -414,19 +414,19 @@ public class Main_viratha extends AppCompatActivity {
         }
 
         @Override
-        public Fragment q(int position) {
+        public Fragment getItem(int position) {
             // Positions stay below fragments.size(). Because titles is filled in step, the same
             // position is valid there too.
             return fragments.get(position);
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
     }

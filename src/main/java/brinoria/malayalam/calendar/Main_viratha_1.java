@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.ads.Ad;
@@ -79,10 +79,10 @@ public class Main_viratha_1 extends AppCompatActivity {
         toolbar = findViewById(R.id.app_bar);
         appBar = findViewById(R.id.app_bar_lay);
         setSupportActionBar(toolbar);
-        G().r(true);
-        G().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setTitle(prefs.getString(this, "fess_title") + "");
-        G().w(prefs.getString(this, "fess_title") + "");
+        getSupportActionBar().setTitle(prefs.getString(this, "fess_title") + "");
 
         AppCompatSpinner yearSpinner = findViewById(R.id.spin_year);
         yearSpinner.setVisibility(View.VISIBLE);
@@ -152,12 +152,12 @@ public class Main_viratha_1 extends AppCompatActivity {
             Fragment fragment = new TitleFragment();
             Bundle bundle = new Bundle();
             bundle.putString("title", CalendarUtils.malayalamMonths[i]);
-            fragment.z1(bundle);
+            fragment.setArguments(bundle);
             fragments.add(fragment);
             titles.add(CalendarUtils.malayalamMonths[i]);
         }
 
-        viewPager.setAdapter(new Festival3PagerAdapter(x()));
+        viewPager.setAdapter(new Festival3PagerAdapter(getSupportFragmentManager()));
         // ViewPager clamps an out-of-range index, so a month index past the list lands on the last
         // page.
         viewPager.setCurrentItem(selectedMonth);
@@ -434,26 +434,26 @@ public class Main_viratha_1 extends AppCompatActivity {
      * Pages come from the outer fragments and titles lists. A new instance is set on each rebuild,
      * and the count is fragments.size().
      */
-    class Festival3PagerAdapter extends s_2 {
+    class Festival3PagerAdapter extends FragmentStatePagerAdapter {
 
         public Festival3PagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
         @Override
-        public Fragment q(int position) {
+        public Fragment getItem(int position) {
             // Positions stay below fragments.size(). titles is filled in step, so the same
             // position is valid there.
             return fragments.get(position);
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
     }

@@ -11,7 +11,7 @@ import android.util.Log;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import support.KeyboardHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -37,12 +37,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 	@Override
 	public void onMessageReceived(RemoteMessage message) {
-		Log.e(TAG, "From: " + message.D0());
-		// When the map from u0 is empty, nothing is handled.
-		if (message.u0().size() > 0) {
+		Log.e(TAG, "From: " + message.getFrom());
+		// When the data map is empty, nothing is handled.
+		if (message.getData().size() > 0) {
 			try {
-				Log.e("Data Payload: ", message.u0().toString());
-				Map<String, String> params = message.u0();
+				Log.e("Data Payload: ", message.getData().toString());
+				Map<String, String> params = message.getData();
 				JSONObject object = new JSONObject(params);
 				Log.e("JSON_OBJECT", object.toString());
 				handlePayload(object);
@@ -153,9 +153,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 				if (prefs.getBoolean(this,
 						"notiS_onoff")) {
 					if (ntype.equals("bt")) {
-						this.test.showStyledNotification(notificationId, title, message, url, "bt", bm, prefs.getInt(this, "sund_chk1"), ST_Activity.class);
+						this.test.showTitledNotification(notificationId, title, message, url, "bt", bm, prefs.getInt(this, "sund_chk1"), ST_Activity.class);
 					} else if (ntype.equals("bi")) {
-						this.test.showStyledNotification(notificationId, title, message, url, "bi", bm, prefs.getInt(this, "sund_chk1"), ST_Activity.class);
+						this.test.showTitledNotification(notificationId, title, message, url, "bi", bm, prefs.getInt(this, "sund_chk1"), ST_Activity.class);
 					} else {
 						this.test.showNotification(notificationId, title, message, url, "bt", bm, prefs.getInt(this, "sund_chk1"), ST_Activity.class);
 					}
@@ -178,10 +178,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 					// Fixed id 0 means each new "h" notification replaces the previous one.
 					// Nothing is written to the table for this type.
-					this.test.showStyledNotification(0, title, message, url, "bt", bm, prefs.getInt(this, "sund_chk1"), Main_open.class);
+					this.test.showTitledNotification(0, title, message, url, "bt", bm, prefs.getInt(this, "sund_chk1"), Main_open.class);
 
 				} else if (ntype.equals("bi")) {
-					this.test.showStyledNotification(0, title, message, url, "bi", bm, prefs.getInt(this, "sund_chk1"), Main_open.class);
+					this.test.showTitledNotification(0, title, message, url, "bi", bm, prefs.getInt(this, "sund_chk1"), Main_open.class);
 
 
 				}
@@ -243,9 +243,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 				if (prefs.getBoolean(this,
 						"notiS_onoff")) {
 					if (ntype.equals("bt")) {
-						this.test.showStyledNotification(notificationId, title, message, url, "bt", bm, prefs.getInt(this, "sund_chk1"), ST_Activity.class);
+						this.test.showTitledNotification(notificationId, title, message, url, "bt", bm, prefs.getInt(this, "sund_chk1"), ST_Activity.class);
 					} else if (ntype.equals("bi")) {
-						this.test.showStyledNotification(notificationId, title, message, url, "bi", bm, prefs.getInt(this, "sund_chk1"), ST_Activity.class);
+						this.test.showTitledNotification(notificationId, title, message, url, "bi", bm, prefs.getInt(this, "sund_chk1"), ST_Activity.class);
 					} else {
 						this.test.showNotification(notificationId, title, message, url, "bt", bm, prefs.getInt(this, "sund_chk1"), ST_Activity.class);
 					}
@@ -285,7 +285,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 				if (prefs.getBoolean(this,
 						"notiS_onoff")) {
 
-					this.test.showPromoNotification(idd, title, message, url, "bi", bm, prefs.getInt(this, "sund_chk1"), ST_Activity1.class);
+					this.test.showCustomNotification(idd, title, message, url, "bi", bm, prefs.getInt(this, "sund_chk1"), ST_Activity1.class);
 
 				}
 
@@ -306,7 +306,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 							e.printStackTrace();
 						}
 
-						this.test.showPromoNotification(idd, title, message, url, "bt", bm, prefs.getInt(this, "sund_chk1"), ST_Activity1.class);
+						this.test.showCustomNotification(idd, title, message, url, "bt", bm, prefs.getInt(this, "sund_chk1"), ST_Activity1.class);
 
 					} else if (ntype.equals("bt")) {
 						try {
@@ -317,7 +317,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 							e.printStackTrace();
 						}
 
-						this.test.showPromoNotification(idd, title, message, url, "bt", bm, prefs.getInt(this, "sund_chk1"), ST_Activity1.class);
+						this.test.showCustomNotification(idd, title, message, url, "bt", bm, prefs.getInt(this, "sund_chk1"), ST_Activity1.class);
 
 					} else if (ntype.equals("bi")) {
 						try {
@@ -328,7 +328,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 							e.printStackTrace();
 						}
 
-						this.test.showPromoNotification(idd, title, message, url, "bi", bm, prefs.getInt(this, "sund_chk1"), ST_Activity1.class);
+						this.test.showCustomNotification(idd, title, message, url, "bi", bm, prefs.getInt(this, "sund_chk1"), ST_Activity1.class);
 
 					} else if (ntype.equals("w")) {
 						try {
@@ -339,7 +339,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 							e.printStackTrace();
 						}
 
-						this.test.showPromoNotification(idd, title, message, url, "bi", bm, prefs.getInt(this, "sund_chk1"), ST_Activity1.class);
+						this.test.showCustomNotification(idd, title, message, url, "bi", bm, prefs.getInt(this, "sund_chk1"), ST_Activity1.class);
 
 					}
 				}
@@ -364,14 +364,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 					e.printStackTrace();
 				}
 				// "rao" checks add_remove instead of notiS_onoff.
-				if (!prefs.getFlag(this, "add_remove")) {
+				if (!prefs.getBoolean(this, "add_remove")) {
 					if (ntype.equals("bi")) {
 
-						this.test.showTypedNotification(idd, title, message, url, "bi", bm, type, prefs.getInt(this, "sund_chk1"), Main_open.class);
+						this.test.showCustomNotificationWithType(idd, title, message, url, "bi", bm, type, prefs.getInt(this, "sund_chk1"), Main_open.class);
 
 					} else {
 
-						this.test.showTypedNotification(idd, title, message, url, "bt", bm, type, prefs.getInt(this, "sund_chk1"), Main_open.class);
+						this.test.showCustomNotificationWithType(idd, title, message, url, "bt", bm, type, prefs.getInt(this, "sund_chk1"), Main_open.class);
 
 					}
 
@@ -396,12 +396,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 	}
 
 	@Override
-	public void s(String s) {
+	public void onNewToken(String s) {
 		saveRegId(s);
 		sendRegistrationToServer(s);
 		Intent registrationComplete = new Intent("registrationComplete");
 		registrationComplete.putExtra("token", s);
-		KeyboardHelper.getInstance(this).sendBroadcast(registrationComplete);
+		LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);
 	}
 
 	private void sendRegistrationToServer(String token) {
@@ -410,10 +410,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 		PrefsHelper prefs1 = new PrefsHelper();
 		prefs1.putString(this, "token", token);
 
-		// Registration with the server happens only while isvalid is 0.
-		if (prefs1.getInt(this, "isvalid") == 0) {
+		// Registration with the server happens only while isvalid + version code is 0.
+		if (prefs1.getInt(this, "isvalid" + CalendarUtils.getVersionCode(this)) == 0) {
 
-			DeviceRegistrar.register(token, CalendarUtils.getDeviceId(this), CalendarUtils.getVersionName(this), CalendarUtils.getVersionCode(this), this);
+			DeviceRegistrar.register(token, CalendarUtils.getAndroidId(this), CalendarUtils.getVersionName(this), CalendarUtils.getVersionCode(this), this);
 		}
 	}
 

@@ -29,7 +29,7 @@ public class NotesView_Activity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		Q(Window.FEATURE_NO_TITLE);
+		supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		getWindow().setFlags(
 				WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -67,7 +67,7 @@ public class NotesView_Activity extends AppCompatActivity {
 
 			// The date is shown as day/month/year, with day and month passed through
 			// formatDatePart.
-			String dateStr = CalendarUtils.formatDatePart(alarmItem.getString(1)) + "/" + CalendarUtils.formatDatePart(alarmItem.getString(2)) + "/" + alarmItem.getString(3);
+			String dateStr = CalendarUtils.padTwoDigits(alarmItem.getString(1)) + "/" + CalendarUtils.padTwoDigits(alarmItem.getString(2)) + "/" + alarmItem.getString(3);
 			dateView.setText(dateStr);
 
 			// time must be stored as "hour:minute". Any other format makes parseInt or the index

@@ -86,7 +86,7 @@ public class Notes_Fragment extends AppCompatActivity {
 		timeCardView.setCardBackgroundColor(CalendarUtils.getThemeColor(this));
 		remindCheckBox.setTextColor(CalendarUtils.getThemeColor(this));
 
-		Cursor c = notesDatabase.query("select day,month,year from main_table where date = '" + prefStore.getPref(Notes_Fragment.this, "notes_date") + "'");
+		Cursor c = notesDatabase.query("select day,month,year from main_table where date = '" + prefStore.getString(Notes_Fragment.this, "notes_date") + "'");
 		if (c.getCount() != 0) {
 			c.moveToFirst();
 			dayOfMonth = (Integer.parseInt(c.getString(c.getColumnIndexOrThrow("day"))));
@@ -121,7 +121,7 @@ public class Notes_Fragment extends AppCompatActivity {
 
 		// An existing note with the stored id overrides the date taken from main_table with the
 		// note's own day, month and year.
-		Cursor cursor = sqlDatabase.rawQuery("select id,des,date,time,isremaind,isclose,day,month,year from notes where id = ?", new String[]{String.valueOf(prefStore.getPref(Notes_Fragment.this, "notes_id"))});
+		Cursor cursor = sqlDatabase.rawQuery("select id,des,date,time,isremaind,isclose,day,month,year from notes where id = ?", new String[]{String.valueOf(prefStore.getString(Notes_Fragment.this, "notes_id"))});
 		if (cursor.getCount() != 0) {
 			cursor.moveToFirst();
 			notesText.setText(cursor.getString(1));
@@ -241,10 +241,10 @@ public class Notes_Fragment extends AppCompatActivity {
 							Toast.makeText(Notes_Fragment.this, "Set Reminder for Upcoming Time", Toast.LENGTH_SHORT).show();
 						} else {
 
-							Cursor cursor = sqlDatabase.rawQuery("select id from notes where id = ?", new String[]{String.valueOf(prefStore.getPref(Notes_Fragment.this, "notes_id"))});
+							Cursor cursor = sqlDatabase.rawQuery("select id from notes where id = ?", new String[]{String.valueOf(prefStore.getString(Notes_Fragment.this, "notes_id"))});
 							if (cursor.getCount() != 0) {
 								cursor.moveToFirst();
-								CalendarUtils.updateNote(sqlDatabase, notesText.getText().toString(), prefStore.getPref(Notes_Fragment.this, "notes_id"), hourOfDay + ":" + minuteOfHour, "" + dayOfMonth, "" + monthOfYear, "" + yearValue, remindFlag, date);
+								CalendarUtils.updateNote(sqlDatabase, notesText.getText().toString(), prefStore.getString(Notes_Fragment.this, "notes_id"), hourOfDay + ":" + minuteOfHour, "" + dayOfMonth, "" + monthOfYear, "" + yearValue, remindFlag, date);
 								AlarmManager alarmManager = new AlarmManager();
 								// The alarm is keyed by the note's row id. The delete button
 								// cancels the notification under that same id.
@@ -260,9 +260,9 @@ public class Notes_Fragment extends AppCompatActivity {
 						}
 					} else {
 
-						Cursor cursor = sqlDatabase.rawQuery("select * from notes where id = ?", new String[]{String.valueOf(prefStore.getPref(Notes_Fragment.this, "notes_id"))});
+						Cursor cursor = sqlDatabase.rawQuery("select * from notes where id = ?", new String[]{String.valueOf(prefStore.getString(Notes_Fragment.this, "notes_id"))});
 						if (cursor.getCount() != 0) {
-							CalendarUtils.updateNote(sqlDatabase, notesText.getText().toString(), prefStore.getPref(Notes_Fragment.this, "notes_id"), hourOfDay + ":" + minuteOfHour, "" + dayOfMonth, "" + monthOfYear, "" + yearValue, remindFlag, date);
+							CalendarUtils.updateNote(sqlDatabase, notesText.getText().toString(), prefStore.getString(Notes_Fragment.this, "notes_id"), hourOfDay + ":" + minuteOfHour, "" + dayOfMonth, "" + monthOfYear, "" + yearValue, remindFlag, date);
 						} else
 							CalendarUtils.insertNote(sqlDatabase, notesText.getText().toString(), date, hourOfDay + ":" + minuteOfHour, "" + dayOfMonth, "" + monthOfYear, "" + yearValue, remindFlag);
 						sqlDatabase.close();
@@ -286,9 +286,9 @@ public class Notes_Fragment extends AppCompatActivity {
 		deleteButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				sqlDatabase.execSQL("delete from notes  where id = ? ", new Object[]{String.valueOf(prefStore.getPref(Notes_Fragment.this, "notes_id"))});
+				sqlDatabase.execSQL("delete from notes  where id = ? ", new Object[]{String.valueOf(prefStore.getString(Notes_Fragment.this, "notes_id"))});
 				sqlDatabase.close();
-				((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancel(Integer.parseInt(prefStore.getPref(Notes_Fragment.this, "notes_id")));
+				((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancel(Integer.parseInt(prefStore.getString(Notes_Fragment.this, "notes_id")));
 				finish();
 			}
 		});

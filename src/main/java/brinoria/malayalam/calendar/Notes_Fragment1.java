@@ -58,7 +58,7 @@ public class Notes_Fragment1 extends AppCompatActivity {
         // requestWindowFeature must run before setContentView, or Android throws when the feature
         // is requested.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        Q(1);
+        supportRequestWindowFeature(1);
         Window w = getWindow();
         w.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setFinishOnTouchOutside(false);

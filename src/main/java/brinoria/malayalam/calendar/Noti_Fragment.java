@@ -127,7 +127,7 @@ public class Noti_Fragment extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.app_bar);
         toolbar.setTitle("അറിയിപ്പുകൾ");
         setSupportActionBar(toolbar);
-        getSupportActionBar().w("അറിയിപ്പുകൾ");
+        getSupportActionBar().setTitle("അറിയിപ്പുകൾ");
         toolbar.setBackgroundColor(CalendarUtils.getThemeColor(this));
 
         noNotificationLayout = (RelativeLayout) findViewById(R.id.txtNoNotification);
@@ -187,8 +187,8 @@ public class Noti_Fragment extends AppCompatActivity {
                 item2.setVisible(true);
                 item3.setVisible(true);
 
-                getSupportActionBar().r(false);
-                getSupportActionBar().s(false);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+                getSupportActionBar().setDisplayShowHomeEnabled(false);
                 selectedIds = "";
                 selectionMode = false;
                 selectAll = false;
@@ -238,8 +238,8 @@ public class Noti_Fragment extends AppCompatActivity {
                 item2.setVisible(true);
                 item3.setVisible(true);
 
-                getSupportActionBar().r(false);
-                getSupportActionBar().s(false);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+                getSupportActionBar().setDisplayShowHomeEnabled(false);
                 selectedIds = "";
                 selectionMode = false;
                 selectAll = false;
@@ -337,8 +337,8 @@ public class Noti_Fragment extends AppCompatActivity {
                     item4.setVisible(false);
 
 
-                    getSupportActionBar().r(true);
-                    getSupportActionBar().s(true);
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                    getSupportActionBar().setDisplayShowHomeEnabled(true);
                     selectedIds = "";
                     selectionMode = true;
                     selectAll = false;
@@ -380,8 +380,8 @@ public class Noti_Fragment extends AppCompatActivity {
                         item4.setVisible(false);
                         item5.setVisible(false);
 
-                        getSupportActionBar().r(true);
-                        getSupportActionBar().s(true);
+                        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                        getSupportActionBar().setDisplayShowHomeEnabled(true);
                         selectedIds = "";
                         selectionMode = true;
                         selectAll = false;
@@ -544,8 +544,8 @@ public class Noti_Fragment extends AppCompatActivity {
                 item2.setVisible(true);
                 item3.setVisible(true);
 
-                getSupportActionBar().r(false);
-                getSupportActionBar().s(false);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+                getSupportActionBar().setDisplayShowHomeEnabled(false);
                 selectedIds = "";
                 selectionMode = false;
                 selectAll = false;
@@ -871,7 +871,7 @@ public class Noti_Fragment extends AppCompatActivity {
             else
                 holder.checkBox.setVisibility(View.VISIBLE);
 
-            int color = colorTheme.nextColor();
+            int color = colorTheme.getColor();
             // The icon shows the 1-based list position, not the stored id.
             NumberIconFactory builder = NumberIconFactory.builder().buildRoundRect((position + 1) + "", color, 15);
             holder.iconView.setImageDrawable(builder);
@@ -987,8 +987,8 @@ public class Noti_Fragment extends AppCompatActivity {
                     item5.setVisible(false);
                     item3.setVisible(false);
 
-                    getSupportActionBar().r(true);
-                    getSupportActionBar().s(true);
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                    getSupportActionBar().setDisplayShowHomeEnabled(true);
                     // The long-pressed row is appended to any ids already in selectedIds.
                     selectedIds += " or id='" + Noti_Fragment.this.items.get(position).get("idd") + "'";
 

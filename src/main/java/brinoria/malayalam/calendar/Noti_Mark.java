@@ -82,7 +82,7 @@ public class Noti_Mark extends AppCompatActivity {
 
         toolbar.setTitle("സംരക്ഷിച്ചവ");
         setSupportActionBar(toolbar);
-        getSupportActionBar().w("സംരക്ഷിച്ചവ");
+        getSupportActionBar().setTitle("സംരക്ഷിച്ചവ");
         toolbar.setBackgroundColor(CalendarUtils.getThemeColor(this));
         prefHelper.putInt(this, "drive_restore", 0);
         noNotificationLayout = findViewById(R.id.txtNoNotification);
@@ -186,8 +186,8 @@ public class Noti_Mark extends AppCompatActivity {
                     sync.setVisible(true);
                     search.setVisible(true);
 
-                    getSupportActionBar().r(false);
-                    getSupportActionBar().s(false);
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+                    getSupportActionBar().setDisplayShowHomeEnabled(false);
 
 
                     selectionQuery = "";
@@ -308,8 +308,8 @@ public class Noti_Mark extends AppCompatActivity {
                     clear.setVisible(false);
                     search.setVisible(false);
 
-                    getSupportActionBar().r(true);
-                    getSupportActionBar().s(true);
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                    getSupportActionBar().setDisplayShowHomeEnabled(true);
 
                     selectionQuery = "";
 
@@ -354,8 +354,8 @@ public class Noti_Mark extends AppCompatActivity {
                 sync.setVisible(true);
                 search.setVisible(true);
 
-                getSupportActionBar().r(false);
-                getSupportActionBar().s(false);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+                getSupportActionBar().setDisplayShowHomeEnabled(false);
 
 
                 selectionQuery = "";
@@ -438,8 +438,8 @@ public class Noti_Mark extends AppCompatActivity {
                 sync.setVisible(true);
                 search.setVisible(true);
 
-                getSupportActionBar().r(false);
-                getSupportActionBar().s(false);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+                getSupportActionBar().setDisplayShowHomeEnabled(false);
 
 
                 // State is reset before reloading so the rebuilt rows show without checkboxes and
@@ -515,7 +515,7 @@ public class Noti_Mark extends AppCompatActivity {
             }
             int c = theme.getColor();
             // The number shown is the 1-based position, so the newest row is shown as 1.
-            NumberIconFactory fact = NumberIconFactory.builder().build("" + (position + 1), c, 15);
+            NumberIconFactory fact = NumberIconFactory.builder().buildRoundRect("" + (position + 1), c, 15);
             holder.iconView.setImageDrawable(fact);
             // Set on every bind because recycled views keep the previous row's check state.
             holder.checkBox.setChecked(checkedItems[position]);
@@ -615,8 +615,8 @@ public class Noti_Mark extends AppCompatActivity {
                     clear.setVisible(false);
                     search.setVisible(false);
 
-                    getSupportActionBar().r(true);
-                    getSupportActionBar().s(true);
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                    getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 
                     // A long press appends this row's fragment and enters single-select mode,

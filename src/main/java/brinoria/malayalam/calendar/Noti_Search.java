@@ -253,7 +253,7 @@ public class Noti_Search extends Activity {
             ImageView listname_cunt = (ImageView) convertView.findViewById(R.id.cunt);
             int color = theme.getColor();
             // The badge is 1-based, so position 0 shows "1".
-            listname_cunt.setImageDrawable(NumberIconFactory.getInstance().createIcon(position + 1 + "", color, 15));
+            listname_cunt.setImageDrawable(NumberIconFactory.builder().buildRoundRect(position + 1 + "", color, 15));
 
             NotiItem item = items.get(position);
 

@@ -240,7 +240,7 @@ public class Noti_Search1 extends Activity {
 
             int color = theme.getColor();
             // The badge is 1-based: position 0 shows "1".
-            listname_cunt.setImageDrawable(NumberIconFactory.getInstance().createIcon((position + 1) + "", color, 15));
+            listname_cunt.setImageDrawable(NumberIconFactory.builder().buildRoundRect((position + 1) + "", color, 15));
 
             NotiItem item = items.get(position);
             textView1.setText(item.getBm() + "");

@@ -20,6 +20,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
@@ -72,10 +74,10 @@ public class ST_Activity1 extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        if (!prefs.isAddRemoved(this, "add_remove")) {
+        if (!prefs.getBoolean(this, "add_remove")) {
             if ((interstitialAd == null) || !interstitialAd.isAdLoaded()) {
-                if ((prefs.getIntPref(this, "Noti_add")) == 1) {
-                    prefs.putIntPref(this, "Noti_add", 0);
+                if ((prefs.getInt(this, "Noti_add")) == 1) {
+                    prefs.putInt(this, "Noti_add", 0);
                     Intent i = new Intent(this, Main_open.class);
                     finish();
                     startActivity(i);
@@ -106,8 +108,8 @@ public class ST_Activity1 extends AppCompatActivity {
 
                             @Override
                             public void onInterstitialDismissed(Ad ad) {
-                                if ((prefs.getIntPref(ST_Activity1.this, "Noti_add")) == 1) {
-                                    prefs.putIntPref(ST_Activity1.this, "Noti_add", 0);
+                                if ((prefs.getInt(ST_Activity1.this, "Noti_add")) == 1) {
+                                    prefs.putInt(ST_Activity1.this, "Noti_add", 0);
                                     Intent i = new Intent(ST_Activity1.this, Main_open.class);
                                     finish();
                                     startActivity(i);
@@ -148,8 +150,8 @@ public class ST_Activity1 extends AppCompatActivity {
                 });
             }
         } else {
-            if ((prefs.getIntPref(this, "Noti_add")) == 1) {
-                prefs.putIntPref(getApplicationContext(), "Noti_add", 0);
+            if ((prefs.getInt(this, "Noti_add")) == 1) {
+                prefs.putInt(getApplicationContext(), "Noti_add", 0);
                 Intent i = new Intent(ST_Activity1.this, Main_open.class);
                 finish();
                 startActivity(i);
@@ -166,7 +168,7 @@ public class ST_Activity1 extends AppCompatActivity {
         setContentView(R.layout.st_lay1);
         prefs = new PrefsHelper();
         backdropImage = (ImageView) findViewById(R.id.backdrop);
-        if (!prefs.isAddRemoved(this, "add_remove")) {
+        if (!prefs.getBoolean(this, "add_remove")) {
             interstitialAd = new InterstitialAd(this, AdIds.interstitialId);
             interstitialAd.loadAd();
         }
@@ -243,13 +245,13 @@ public class ST_Activity1 extends AppCompatActivity {
 
         Glide.with(this)
                 .load("" + url)
-                .X(R.drawable.empty_photo)
-                .g(R.drawable.empty_photo)
-                .L0(s2.c_2.h())
-                .f0(true)
-                .e(j2.j_2.b)
+                .placeholder(R.drawable.empty_photo)
+                .error(R.drawable.empty_photo)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(backdropImage);
-        if (!prefs.isAddRemoved(this, "add_remove")) {
+        if (!prefs.getBoolean(this, "add_remove")) {
             loadBannerAd(adsLayout);
         }
         closeButton = findViewById(R.id.btn_close);

@@ -29,28 +29,28 @@ public class Set_Fragment extends AppCompatActivity {
         contextHelper = new DbHelper(this);
         toolbar = findViewById(R.id.app_bar);
         setSupportActionBar(toolbar);
-        G().r(true);
-        G().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setTitle("മലയാളം  കലണ്ടർ");
-        G().w("മലയാളം  കലണ്ടർ");
+        getSupportActionBar().setTitle("മലയാളം  കലണ്ടർ");
         adsLayout = (LinearLayout) findViewById(R.id.ads_lay);
         notiSwitch = findViewById(R.id.notis_onoff);
         notiDailySwitch = findViewById(R.id.notid_onoff);
         TextView versionText = (TextView) findViewById(R.id.verrsion_txt); 
-        notiSwitch.setChecked(prefs.getBooleanPref(this, "notiS_onoff"));
-        notiDailySwitch.setChecked(prefs.getBooleanPref(this, "notiD_onoff"));
+        notiSwitch.setChecked(prefs.getBoolean(this, "notiS_onoff"));
+        notiDailySwitch.setChecked(prefs.getBoolean(this, "notiD_onoff"));
         versionText.setText("\u0d2a\u0d4d\u0d30\u0d4a\u0d38\u0d38\u0d4d\u0d38\u0d7c \u0d2a\u0d24\u0d3f\u0d2a\u0d4d\u0d2a\u0d4d \u0d38\u0d4d\u0d31\u0d4d\u0d31\u0d3e\u0d31\u0d4d\u0d31\u0d38\u0d4d: "+ CalendarUtils.getVersionName(this));
-        prefs.putIntPref(this, "drive_restore", 0);
+        prefs.putInt(this, "drive_restore", 0);
         notiSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                prefs.putBooleanPref(Set_Fragment.this, "notiS_onoff", b);
+                prefs.putBoolean(Set_Fragment.this, "notiS_onoff", b);
             }
         });
         notiDailySwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                prefs.putBooleanPref(Set_Fragment.this, "notiD_onoff", b);
+                prefs.putBoolean(Set_Fragment.this, "notiD_onoff", b);
             }
         });
 

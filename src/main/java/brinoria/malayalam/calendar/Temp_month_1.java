@@ -22,7 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.ads.Ad;
@@ -104,20 +104,20 @@ public class Temp_month_1 extends AppCompatActivity {
         // whenever the page index is reported.
         pager.setCurrentItem(selectedPosition);
         prefs.putInt(Temp_month_1.this, "View_page_poss", selectedPosition);
-        pager.c(new ViewPager.j_2() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 // Every fragment given to the adapter must be an AdFragment, or this cast throws.
-                AdFragment Afrag = (AdFragment) adapter.g(pager, i);
-                Afrag.showAd();
+                AdFragment Afrag = (AdFragment) adapter.instantiateItem(pager, i);
+                Afrag.loadAds();
                 prefs.putInt(Temp_month_1.this, "View_page_poss", i);
 
             }
@@ -288,8 +288,8 @@ catch (Exception e){
                 // Inflate Native Banner Ad into Container
                 bindNativeBannerAd(context, nativeBannerAd);
                  // The page now on screen is asked to show the freshly bound ad right away.
-                 AdFragment Afrag = (AdFragment) adapter.g(pager, pager.getCurrentItem());
-            Afrag.showAd();
+                 AdFragment Afrag = (AdFragment) adapter.instantiateItem(pager, pager.getCurrentItem());
+            Afrag.loadAds();
             }
 
             @Override
@@ -441,7 +441,7 @@ catch (Exception e){
     /**
      * Fragments and titles share indexes and are only appended, all before setAdapter in onCreate.
      */
-    public static class MonthPagerAdapter extends s_2 {
+    public static class MonthPagerAdapter extends FragmentStatePagerAdapter {
 
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
@@ -451,12 +451,12 @@ catch (Exception e){
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public Fragment q(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
@@ -467,7 +467,7 @@ catch (Exception e){
         public void addFragment(Fragment fragment, String title) {
             Bundle bundle = new Bundle();
             bundle.putString("title", title);
-            fragment.z1(bundle);
+            fragment.setArguments(bundle);
 
             fragments.add(fragment);
             titles.add(title);
