@@ -17,6 +17,7 @@ public final class DrawableIds {
 	// Notes tool
 
 	// Unit converter and interest
+	public static final int simpleInterest = R.drawable.unit_simple_interest;
 
 	// Tools the hub starts: audio, stopwatch, compass, EMI, GST, percentage, speed, mileage, date, air pressure
 

@@ -16,6 +16,11 @@ public final class LayoutIds {
 	// Notes tool
 
 	// Unit converter and interest
+	public static final int resultRow = R.layout.unit_result_row;
+	public static final int unitConverter = R.layout.unit_converter;
+	public static final int fragmentInterest = R.layout.unit_interest_fragment;
+	public static final int activityUnit = R.layout.unit_activity;
+	public static final int activitySimpleInterest = R.layout.unit_simple_interest_activity;
 
 	// Tools the hub starts: audio, stopwatch, compass, EMI, GST, percentage, speed, mileage, date, air pressure
 

@@ -1,5 +1,7 @@
 package app.resources;
 
+import brinoria.malayalam.calendar.R;
+
 /**
  * Raw view id constants.
  */
@@ -455,6 +457,36 @@ public final class ViewIds {
 	// Notes tool
 
 	// Unit converter and interest
+	public static final int unitName = R.id.unitName;
+	public static final int unitValue = R.id.unitValue;
+	public static final int unitSpinner = R.id.unitSpinner;
+	public static final int inputField = R.id.inputField;
+	public static final int resultList = R.id.resultList;
+	public static final int tabLayout = R.id.tabLayout;
+	public static final int calculateButton = R.id.calculateButton;
+	public static final int principalInput = R.id.principalInput;
+	public static final int interestInput = R.id.interestInput;
+	public static final int startDayInput = R.id.startDayInput;
+	public static final int startMonthInput = R.id.startMonthInput;
+	public static final int startYearInput = R.id.startYearInput;
+	public static final int endDayInput = R.id.endDayInput;
+	public static final int endMonthInput = R.id.endMonthInput;
+	public static final int endYearInput = R.id.endYearInput;
+	public static final int yearsText = R.id.yearsText;
+	public static final int monthsText = R.id.monthsText;
+	public static final int daysText = R.id.daysText;
+	public static final int amountText = R.id.amountText;
+	public static final int principalText = R.id.principalText;
+	public static final int interestText = R.id.interestText;
+	public static final int totalText = R.id.totalText;
+	public static final int durationLayout = R.id.durationLayout;
+	public static final int compoundLayout = R.id.compoundLayout;
+	public static final int simpleLayout = R.id.simpleLayout;
+	public static final int toolbar = R.id.toolbar;
+	public static final int appBar = R.id.appBar;
+	public static final int viewPager = R.id.viewPager;
+	public static final int categoryTabs = R.id.categoryTabs;
+	public static final int fragmentContainer = R.id.fragmentContainer;
 
 	// Tools the hub starts: audio, stopwatch, compass, EMI, GST, percentage, speed, mileage, date, air pressure
 

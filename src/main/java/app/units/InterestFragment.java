@@ -471,8 +471,8 @@ public class InterestFragment extends Fragment {
     }
 
     @Override
-    public void r0(Bundle savedInstanceState) {
-        super.r0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
 
     }
@@ -524,11 +524,11 @@ public class InterestFragment extends Fragment {
         l2 = v.findViewById(ViewIds.simpleLayout);
 
         tl.setTabMode(TabLayout.MODE_FIXED);
-        tl.e(tl.z().p(DrawableIds.simpleInterest).s("Simple Interest"));
+        tl.addTab(tl.newTab().setIcon(DrawableIds.simpleInterest).setText("Simple Interest"));
         PreferenceStore ps = new PreferenceStore();
 
 
-        tl.setBackgroundColor(CommonUtils.getThemeColor(n()));
+        tl.setBackgroundColor(CommonUtils.getThemeColor(getContext()));
 
         // All result panels start hidden; only a completed calculation makes two of them visible.
         l1.setVisibility(View.GONE);
@@ -616,14 +616,14 @@ public class InterestFragment extends Fragment {
         });
 
 
-        tl.d(new TabLayout.d_2() {
+        tl.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 // Hides every result panel; a new calculation is needed to show them again.
                 l1.setVisibility(View.GONE);
                 l3.setVisibility(View.GONE);
@@ -632,7 +632,7 @@ public class InterestFragment extends Fragment {
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -653,15 +653,15 @@ public class InterestFragment extends Fragment {
                     // zero and leading zeros; the rate may begin with '0', e.g. 0.5, but not with
                     // '.'.
                     if (str1.isEmpty() || str1.trim().length() == 0 || str1.startsWith(".") || str1.startsWith("0")) {
-                        CommonUtils.showMessage(n(), "Please enter the Principle Amount");
+                        CommonUtils.showMessage(getContext(), "Please enter the Principle Amount");
                     } else if (str2.isEmpty() || str2.trim().length() == 0 || str2.startsWith(".")) {
-                        CommonUtils.showMessage(n(), "Please enter the Interest Amount");
+                        CommonUtils.showMessage(getContext(), "Please enter the Interest Amount");
                     } else if (!(ed6.getText().toString().length() > 0) || !(ed5.getText().toString().length() > 0) || !(ed3.getText().toString().length() > 0)) {
-                        CommonUtils.showMessage(n(), "Please enter the Starting Date");
+                        CommonUtils.showMessage(getContext(), "Please enter the Starting Date");
                     } else if (!(ed9.getText().toString().length() > 0) || !(ed8.getText().toString().length() > 0) || !(ed7.getText().toString().length() > 0)) {
-                        CommonUtils.showMessage(n(), "Please enter the Ending Date");
+                        CommonUtils.showMessage(getContext(), "Please enter the Ending Date");
                     } else {
-                        InputMethodManager imm = (InputMethodManager) n().getSystemService(Context.INPUT_METHOD_SERVICE);
+                        InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 
                         imm.hideSoftInputFromWindow(b.getWindowToken(), 0);
                         // Parsing happens before isValidDate, so a non-numeric field throws here
@@ -680,15 +680,15 @@ public class InterestFragment extends Fragment {
                         String d2 = "" + ed7.getText().toString() + "/" + ed8.getText().toString() + "/" + ed9.getText().toString();
 
                         if (!isValidDate(d1)) {
-                            CommonUtils.showMessage(n(), "Invalid Starting Date");
+                            CommonUtils.showMessage(getContext(), "Invalid Starting Date");
                         } else if (!isValidDate(d2)) {
-                            CommonUtils.showMessage(n(), "Invalid Ending Date");
+                            CommonUtils.showMessage(getContext(), "Invalid Ending Date");
                         } else if (fday > lday && fmonth >= lmonth && fyears >= lyears) {
-                            CommonUtils.showMessage(n(), "Invalid Starting Date");
+                            CommonUtils.showMessage(getContext(), "Invalid Starting Date");
                         } else if (fyears > lyears) {
-                            CommonUtils.showMessage(n(), "Invalid Starting Year");
+                            CommonUtils.showMessage(getContext(), "Invalid Starting Year");
                         } else if (fmonth > lmonth && fyears >= lyears) {
-                            CommonUtils.showMessage(n(), "Invalid Starting Month");
+                            CommonUtils.showMessage(getContext(), "Invalid Starting Month");
                         } else {
 
                             // Both dates must be set before the compute methods run, since they
