@@ -19,6 +19,11 @@ public final class LayoutIds {
 	public static final int historyItem = R.layout.note_history_item;
 
 	// Unit converter and interest
+	public static final int resultRow = R.layout.unit_result_row;
+	public static final int unitConverter = R.layout.unit_converter;
+	public static final int fragmentInterest = R.layout.unit_interest_fragment;
+	public static final int activityUnit = R.layout.unit_activity;
+	public static final int activitySimpleInterest = R.layout.unit_simple_interest_activity;
 
 	// Tools the hub starts: audio, stopwatch, compass, EMI, GST, percentage, speed, mileage, date, air pressure
 
