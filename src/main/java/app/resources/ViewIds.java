@@ -494,8 +494,6 @@ public final class ViewIds {
 	public static final int durationLayout = R.id.durationLayout;
 	public static final int compoundLayout = R.id.compoundLayout;
 	public static final int simpleLayout = R.id.simpleLayout;
-	public static final int toolbar = R.id.toolbar;
-	public static final int appBar = R.id.appBar;
 	public static final int viewPager = R.id.viewPager;
 	public static final int categoryTabs = R.id.categoryTabs;
 	public static final int fragmentContainer = R.id.fragmentContainer;
