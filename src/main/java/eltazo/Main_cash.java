@@ -42,7 +42,7 @@ import app.resources.LayoutIds2;
 import app.resources.MenuIds;
 import app.resources.PreferenceStore;
 import app.resources.ViewIds;
-import words.AmountWords;
+import converter.AmountWords;
 
 /**
  * Counts notes in nine denominations and coins in four. It shows each row's amount, a grand total
@@ -90,8 +90,7 @@ public class Main_cash extends AppCompatActivity {
      * The argument is an int, so callers narrow long totals before passing them in.
      */
     private String toWords(int number) {
-        AmountWords amountwords = new AmountWords();
-        String str = amountwords.convert(number);
+        String str = AmountWords.toWords(number);
         // Drops a trailing " and" left by the converter, so "X and" becomes "X". The length check
         // needs at least one character before it, so a result that is exactly " and" is kept as it
         // is.

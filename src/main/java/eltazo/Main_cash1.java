@@ -91,12 +91,12 @@ public class Main_cash1 extends AppCompatActivity
         appBar = (AppBarLayout) findViewById(ViewIds.appBar);
         keyboardView = findViewById(ViewIds.keyboardView);
         setSupportActionBar(toolbar);
-        G().r(true);
-        G().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setTitle("Cash Count");
-        G().w("Cash Count");
-        G().r(true);
-        G().s(true);
+        getSupportActionBar().setTitle("Cash Count");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // Every count field takes input from the custom keyboard; the keyboard view shares the
         // theme colour set in applyThemeColors.
@@ -913,8 +913,7 @@ public class Main_cash1 extends AppCompatActivity
      * index 0.
      */
     private String amountInWords(int value) {
-        numbers.AmountWords ap = new numbers.AmountWords();
-        String words = ap.toWords(value);
+        String words = converter.AmountWords.toWords(value);
         if(words.length()>4) {
             if (words.substring(words.length() - 4).equals(" and")) {
                 words = words.substring(0, words.length() - 4);

@@ -72,7 +72,7 @@ public class add_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        Q(Window.FEATURE_NO_TITLE);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         // The screen does not finish on outside taps, so it closes only through its buttons or
         // back navigation.
         setFinishOnTouchOutside(false);
@@ -271,10 +271,10 @@ public class add_Activity extends AppCompatActivity {
 
         cancelButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // Cancelling an edit of an existing tally resets Main_cash1.editState to 0.
+                // Cancelling an edit of an existing tally resets Main_cash1.editPending to 0.
                 // Cancelling a new entry leaves it unchanged.
                 if (!prefs.readString(add_Activity.this, "cash_id").equals("no")) {
-                    Main_cash1.editState = 0;
+                    Main_cash1.editPending = 0;
                 }
                 finish();
             }

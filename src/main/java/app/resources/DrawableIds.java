@@ -11,6 +11,7 @@ public final class DrawableIds {
 	// Smart Tools screens: number to words, age, BMI, compound interest, world clock, chart, bill, web page
 
 	// Cash counter
+	public static final int drawableDelete = R.drawable.cash_delete;
 
 	// Essentials shopping lists
 

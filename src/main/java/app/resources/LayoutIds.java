@@ -10,6 +10,14 @@ public final class LayoutIds {
 	// Smart Tools screens: number to words, age, BMI, compound interest, world clock, chart, bill, web page
 
 	// Cash counter
+	public static final int layoutMain = R.layout.cash_main;
+	public static final int mainCash = R.layout.cash_saved;
+	public static final int layoutDialog = R.layout.cash_settings_dialog;
+	public static final int cashList = R.layout.cash_list;
+	public static final int cashRow = R.layout.cash_row;
+	public static final int listItem = R.layout.cash_row;
+	public static final int confirmDialog = R.layout.cash_confirm_dialog;
+	public static final int activityAdd = R.layout.cash_add;
 
 	// Essentials shopping lists
 

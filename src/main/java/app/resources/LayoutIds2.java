@@ -1,5 +1,7 @@
 package app.resources;
 
+import brinoria.malayalam.calendar.R;
+
 public final class LayoutIds2 {
 
 	/**
@@ -10,6 +12,8 @@ public final class LayoutIds2 {
 	// Smart Tools screens: number to words, age, BMI, compound interest, world clock, chart, bill, web page
 
 	// Cash counter
+	public static final int keypadLayout = R.xml.cash_keypad;
+	public static final int keyboard = R.xml.cash_keypad;
 
 	// Essentials shopping lists
 

@@ -1,5 +1,7 @@
 package app.resources;
 
+import brinoria.malayalam.calendar.R;
+
 public final class MenuIds {
 
 	/**
@@ -12,6 +14,8 @@ public final class MenuIds {
 	// Smart Tools screens: number to words, age, BMI, compound interest, world clock, chart, bill, web page
 
 	// Cash counter
+	public static final int mainMenu = R.menu.cash_main_menu;
+	public static final int mainCash = R.menu.cash_saved_menu;
 
 	// Essentials shopping lists
 
