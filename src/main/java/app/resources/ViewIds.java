@@ -593,14 +593,11 @@ public final class ViewIds {
 	// Essentials shopping lists
 
 	// Notes tool
-	public static final int toolbar = R.id.toolbar;
-	public static final int appBar = R.id.appBar;
 	public static final int notesList = R.id.notesList;
 	public static final int emptyNotesView = R.id.emptyNotesView;
 	public static final int addNoteButton = R.id.addNoteButton;
 	public static final int noteInput = R.id.noteInput;
 	public static final int nameInput = R.id.nameInput;
-	public static final int dialogTitle = R.id.dialogTitle;
 	public static final int historyName = R.id.historyName;
 	public static final int historyBullet = R.id.historyBullet;
 	public static final int historyDate = R.id.historyDate;
