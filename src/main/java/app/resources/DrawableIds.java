@@ -11,12 +11,14 @@ public final class DrawableIds {
 	// Smart Tools screens: number to words, age, BMI, compound interest, world clock, chart, bill, web page
 
 	// Cash counter
+	public static final int drawableDelete = R.drawable.cash_delete;
 
 	// Essentials shopping lists
 
 	// Notes tool
 
 	// Unit converter and interest
+	public static final int simpleInterest = R.drawable.unit_simple_interest;
 
 	// Tools the hub starts: audio, stopwatch, compass, EMI, GST, percentage, speed, mileage, date, air pressure
 

@@ -10,6 +10,14 @@ public final class LayoutIds {
 	// Smart Tools screens: number to words, age, BMI, compound interest, world clock, chart, bill, web page
 
 	// Cash counter
+	public static final int layoutMain = R.layout.cash_main;
+	public static final int mainCash = R.layout.cash_saved;
+	public static final int layoutDialog = R.layout.cash_settings_dialog;
+	public static final int cashList = R.layout.cash_list;
+	public static final int cashRow = R.layout.cash_row;
+	public static final int listItem = R.layout.cash_row;
+	public static final int confirmDialog = R.layout.cash_confirm_dialog;
+	public static final int activityAdd = R.layout.cash_add;
 
 	// Essentials shopping lists
 
@@ -19,6 +27,11 @@ public final class LayoutIds {
 	public static final int historyItem = R.layout.note_history_item;
 
 	// Unit converter and interest
+	public static final int resultRow = R.layout.unit_result_row;
+	public static final int unitConverter = R.layout.unit_converter;
+	public static final int fragmentInterest = R.layout.unit_interest_fragment;
+	public static final int activityUnit = R.layout.unit_activity;
+	public static final int activitySimpleInterest = R.layout.unit_simple_interest_activity;
 
 	// Tools the hub starts: audio, stopwatch, compass, EMI, GST, percentage, speed, mileage, date, air pressure
 
