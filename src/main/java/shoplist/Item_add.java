@@ -54,10 +54,10 @@ public class Item_add extends AppCompatActivity {
         toolbar = (Toolbar) findViewById(ViewIds.toolbar);
         setSupportActionBar(toolbar);
 
-        G().r(true);
-        G().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setTitle("Add new items");
-        G().w("Add new items");
+        getSupportActionBar().setTitle("Add new items");
         card = (CardView) findViewById(ViewIds.addItemCard);
         nameInput = (AppCompatEditText) findViewById(ViewIds.itemNameInput);
         categorySpinner = (AppCompatSpinner) findViewById(ViewIds.categorySpinner);

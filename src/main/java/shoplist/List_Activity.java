@@ -206,14 +206,14 @@ public class List_Activity extends AppCompatActivity implements ItemPickerDialog
             for (int i = 0; i < cursor.getCount(); i++) {
                 cursor.moveToPosition(i);
                 CartItem cartItem = new CartItem();
-                cartItem.setUid(cursor.getString(cursor.getColumnIndexOrThrow("uid")));
+                cartItem.setUid(cursor.getString(cursor.getColumnIndexOrThrow("item_eng")));
                 cartItem.setCategory(cursor.getString(cursor.getColumnIndexOrThrow("cat_eng")));
                 cartItem.setItemName(cursor.getString(cursor.getColumnIndexOrThrow("item_eng")));
                 cartItem.setQuantity(cursor.getString(cursor.getColumnIndexOrThrow("quantity")));
                 cartItem.setQuantityType(cursor.getString(cursor.getColumnIndexOrThrow("quantity_type")));
                 cartItems.add(cartItem);
             }
-            shopListAdapter.j();
+            shopListAdapter.notifyDataSetChanged();
         }
     }
 
@@ -249,16 +249,16 @@ public class List_Activity extends AppCompatActivity implements ItemPickerDialog
         setSupportActionBar(toolbar);
         // Must be opened before loadCartFromDb runs further down in onCreate.
         database = openOrCreateDatabase("myDB", MODE_PRIVATE, null);
-        G().r(true);
-        G().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Edit and clone modes show the stored list title; any other mode uses the default title.
         if (prefs.readString(this,"shop_type").equals("edit")||prefs.readString(this,"shop_type").equals("clone")) {
             toolbar.setTitle(prefs.readString(this,"shoplist_title"));
-            G().w(prefs.readString(this,"shoplist_title"));
+            getSupportActionBar().setTitle(prefs.readString(this,"shoplist_title"));
         }
         else {
             toolbar.setTitle("Essentials");
-            G().w("Essentials");
+            getSupportActionBar().setTitle("Essentials");
         }
 
 
@@ -382,7 +382,7 @@ public class List_Activity extends AppCompatActivity implements ItemPickerDialog
                 cartItem.setQuantityType(typeSpinner.getSelectedItemPosition() + "");
                 // New entries go to the top of the list.
                 cartItems.add(0, cartItem);
-                shopListAdapter.j();
+                shopListAdapter.notifyDataSetChanged();
                 itemText.setText("");
                 quantityInput.setText("");
                 CommonUtils.hideKeyboardFromView(List_Activity.this, view);

@@ -268,7 +268,7 @@ public class Preview_Activity extends AppCompatActivity {
         });
 
         FloatingActionButton fab = (FloatingActionButton) findViewById(ViewIds.fab);
-        fab.l();
+        fab.hide();
 
         renderItems();
 

@@ -33,7 +33,7 @@ import app.resources.LayoutIds;
 import app.resources.PreferenceStore;
 import app.resources.ViewIds;
 
-import helpers.ActivityHelper;
+import ya.ActivityHelper;
 import helpers.FeedbackUpdater;
 
 import model.ShopList;
@@ -92,7 +92,7 @@ public class Shop extends AppCompatActivity {
                 database.execSQL("delete from shop_list where id = ?", new Object[]{shopLists.get(position).getId()});
                 shopLists.remove(position);
 
-                listAdapter.refresh();
+                listAdapter.notifyDataSetChanged();
                 if( shopLists.size() == 0 ) {
                     emptyView.setVisibility(View.VISIBLE);
                 }else{
@@ -185,7 +185,7 @@ public class Shop extends AppCompatActivity {
 
         // The adapter holds this same list instance, so it is refreshed only after the list is
         // refilled.
-        listAdapter.refresh();
+        listAdapter.notifyDataSetChanged();
 
         if( shopLists.size() == 0 ) {
             emptyView.setVisibility(View.VISIBLE);

@@ -35,9 +35,9 @@ import app.resources.LayoutIds;
 import app.resources.PreferenceStore;
 import app.resources.ViewIds;
 
-import helpers.ActivityHelper;
+import ya.ActivityHelper;
 
-import model.CartItem;
+import ab.CartItem;
 
 /**
  * Create-or-edit screen for one shop_list row and its item rows. The "shop_type" preference picks
@@ -100,7 +100,7 @@ public class shop_list_add extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		Q(1);
+		supportRequestWindowFeature(1);
 
 		// Touching outside the window does not close this screen, so an edit is only lost through
 		// Cancel or Close.

@@ -1,4 +1,5 @@
 package app.resources;
+import brinoria.malayalam.calendar.R;
 
 public final class MenuIds {
 
@@ -14,6 +15,7 @@ public final class MenuIds {
 	// Cash counter
 
 	// Essentials shopping lists
+	public static final int previewMenu = R.menu.shop_preview_menu;
 
 	// Notes tool
 

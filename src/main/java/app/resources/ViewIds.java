@@ -1,4 +1,5 @@
 package app.resources;
+import brinoria.malayalam.calendar.R;
 
 /**
  * Raw view id constants.
@@ -451,6 +452,62 @@ public final class ViewIds {
 	// Cash counter
 
 	// Essentials shopping lists
+	public static final int toolbar = R.id.toolbar;
+	public static final int recyclerView = R.id.recyclerView;
+	public static final int emptyView = R.id.emptyView;
+	public static final int addCard = R.id.addCard;
+	public static final int adContainer = R.id.adContainer;
+	public static final int yesButton = R.id.yesButton;
+	public static final int noButton = R.id.noButton;
+	public static final int dialogTitle = R.id.dialogTitle;
+	public static final int dialogMessage = R.id.dialogMessage;
+	public static final int titleText = R.id.titleText;
+	public static final int summaryText = R.id.summaryText;
+	public static final int detailText = R.id.detailText;
+	public static final int deleteImage = R.id.deleteImage;
+	public static final int editLayout = R.id.editLayout;
+	public static final int previewLayout = R.id.previewLayout;
+	public static final int cloneLayout = R.id.cloneLayout;
+	public static final int mainLayout = R.id.mainLayout;
+	public static final int bottomLayout = R.id.bottomLayout;
+	public static final int addFab = R.id.addFab;
+	public static final int categoryCard = R.id.categoryCard;
+	public static final int itemText = R.id.itemText;
+	public static final int itemCard = R.id.itemCard;
+	public static final int quantityInput = R.id.quantityInput;
+	public static final int quantityTypeSpinner = R.id.quantityTypeSpinner;
+	public static final int categoryText = R.id.categoryText;
+	public static final int nextCard = R.id.nextCard;
+	public static final int dialogCardPrimary = R.id.dialogCardPrimary;
+	public static final int dialogCardSecondary = R.id.dialogCardSecondary;
+	public static final int itemEdit = R.id.itemEdit;
+	public static final int typeSpinner = R.id.typeSpinner;
+	public static final int addItemCard = R.id.addItemCard;
+	public static final int itemNameInput = R.id.itemNameInput;
+	public static final int categorySpinner = R.id.categorySpinner;
+	public static final int titleInput = R.id.titleInput;
+	public static final int titleInputLayout = R.id.titleInputLayout;
+	public static final int optionCheckBox = R.id.optionCheckBox;
+	public static final int dateText = R.id.dateText;
+	public static final int timeText = R.id.timeText;
+	public static final int itemsLayout = R.id.itemsLayout;
+	public static final int cancelButton = R.id.cancelButton;
+	public static final int closeButton = R.id.closeButton;
+	public static final int saveButton = R.id.saveButton;
+	public static final int divider = R.id.divider;
+	public static final int headerTitle = R.id.headerTitle;
+	public static final int headerLayout = R.id.headerLayout;
+	public static final int fieldCard = R.id.fieldCard;
+	public static final int buttonCard = R.id.buttonCard;
+	public static final int webView = R.id.webView;
+	public static final int appBarLayout = R.id.appBarLayout;
+	public static final int fab = R.id.fab;
+	public static final int actionEdit = R.id.actionEdit;
+	public static final int actionShare = R.id.actionShare;
+	public static final int pickerTitle = R.id.pickerTitle;
+	public static final int pickerSearch = R.id.pickerSearch;
+	public static final int pickerList = R.id.pickerList;
+	public static final int pickerAdd = R.id.pickerAdd;
 
 	// Notes tool
 

@@ -1,6 +1,6 @@
 package app.shoplist.adapter;
 
-import model.CartItem;
+import ab.CartItem;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -80,22 +80,22 @@ public class ItemEditAdapter extends RecyclerView.Adapter<ItemEditAdapter.ItemEd
 
     @Override
     public void onBindViewHolder(final ItemEditHolder holder, int position) {
-        holder.titleView.setText(items.get(holder.j()).getTitle());
-        holder.nameEdit.setText(items.get(holder.j()).getQuantity());
+        holder.titleView.setText(items.get(holder.getBindingAdapterPosition()).getItemName());
+        holder.nameEdit.setText(items.get(holder.getBindingAdapterPosition()).getQuantity());
         // The type is stored as the spinner index in decimal, e.g. "2" selects the third entry;
         // text that is not a number makes parseInt throw.
-        holder.typeSpinner.setSelection(Integer.parseInt(items.get(holder.j()).getType()));
+        holder.typeSpinner.setSelection(Integer.parseInt(items.get(holder.getBindingAdapterPosition()).getQuantityType()));
 
         holder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showDeleteDialog(context,holder.j());
+                showDeleteDialog(context,holder.getBindingAdapterPosition());
             }
         });
 
-        holder.typeSpinner.setTag("" + holder.j());
+        holder.typeSpinner.setTag("" + holder.getBindingAdapterPosition());
 
-        holder.nameEdit.setTag("" + holder.j());
+        holder.nameEdit.setTag("" + holder.getBindingAdapterPosition());
 
         holder.nameEdit.setImeOptions(EditorInfo.IME_ACTION_DONE);
 
@@ -104,9 +104,9 @@ public class ItemEditAdapter extends RecyclerView.Adapter<ItemEditAdapter.ItemEd
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Both List_Activity.cartItems and this adapter's items get the new type, stored
                 // as the selected index in text form.
-                List_Activity.cartItems.get(holder.j()).setType("" + holder.typeSpinner.getSelectedItemPosition());
+                List_Activity.cartItems.get(holder.getBindingAdapterPosition()).setQuantityType("" + holder.typeSpinner.getSelectedItemPosition());
 
-                items.get(holder.j()).setType("" + holder.typeSpinner.getSelectedItemPosition());
+                items.get(holder.getBindingAdapterPosition()).setQuantityType("" + holder.typeSpinner.getSelectedItemPosition());
             }
             @Override
             public void onNothingSelected(AdapterView<?> parent) {
@@ -143,9 +143,9 @@ public class ItemEditAdapter extends RecyclerView.Adapter<ItemEditAdapter.ItemEd
             public void afterTextChanged(Editable editable) {
                 // Runs on every change, so both lists always hold the field's current text as the
                 // quantity.
-                List_Activity.cartItems.get(holder.j()).setQuantity(editable.toString());
+                List_Activity.cartItems.get(holder.getBindingAdapterPosition()).setQuantity(editable.toString());
 
-                items.get(holder.j()).setQuantity(editable.toString());
+                items.get(holder.getBindingAdapterPosition()).setQuantity(editable.toString());
 
                 // Keeps the shared value in step so the next filter call sees the text just
                 // entered.
@@ -211,8 +211,8 @@ public class ItemEditAdapter extends RecyclerView.Adapter<ItemEditAdapter.ItemEd
 
         Button yesButton = (Button) dialog.findViewById(ViewIds.yesButton);
         Button noButton = (Button) dialog.findViewById(ViewIds.noButton);
-        TextView dialogHint = (AppCompatTextView) dialog.findViewById(ViewIds.dialogHintText);
-        TextView dialogQues = (AppCompatTextView) dialog.findViewById(ViewIds.dialogQuestionText);
+        TextView dialogHint = (AppCompatTextView) dialog.findViewById(ViewIds.dialogTitle);
+        TextView dialogQues = (AppCompatTextView) dialog.findViewById(ViewIds.dialogMessage);
 
         yesButton.setText("Yes");
         noButton.setText("No");

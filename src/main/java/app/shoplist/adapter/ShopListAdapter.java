@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import model.ShopListEntry;
+import model.ShopList;
 
 import app.resources.LayoutIds;
 import app.resources.PreferenceStore;
@@ -26,7 +26,7 @@ import shoplist.Shop;
 public class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.ShopViewHolder> {
 
     Context context;
-    List<ShopListEntry> items;
+    List<ShopList> items;
     private LayoutInflater inflater;
 
     /**
@@ -36,7 +36,7 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.ShopVi
         inflater = LayoutInflater.from(context);
     }
 
-    public ShopListAdapter(Context context, List<ShopListEntry> items){
+    public ShopListAdapter(Context context, List<ShopList> items){
         this(context);
         this.context = context;
         this.items = items;
