@@ -1,4 +1,5 @@
 package app.resources;
+import brinoria.malayalam.calendar.R;
 
 import brinoria.malayalam.calendar.R;
 
@@ -18,6 +19,7 @@ public final class MenuIds {
 	public static final int mainCash = R.menu.cash_saved_menu;
 
 	// Essentials shopping lists
+	public static final int previewMenu = R.menu.shop_preview_menu;
 
 	// Notes tool
 
