@@ -24,8 +24,10 @@ done
 extra=$(IFS=:; echo "${packages[*]}")
 
 mkdir -p "$out/generated-sources/r" "$out/robolectric-config/com/android/tools"
+# The assets go into the apk too: Robolectric reads them from there.
+assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -J "$out/generated-sources/r" -M src/main/AndroidManifest.xml \
-  -S src/main/res "${res[@]}" --extra-packages "$extra" -I "$framework" -F "$out/app.ap_"
+  -S src/main/res "${res[@]}" "${assets[@]}" --extra-packages "$extra" -I "$framework" -F "$out/app.ap_"
 
 root=$(pwd)
 cat > "$out/robolectric-config/com/android/tools/test_config.properties" <<PROPS
