@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 /**
- * The weekday header of the month grid: one centred cell per name, Sunday (the first) in red.
+ * The weekday header of the month grid: one centred cell per name, in white on the coloured band.
  */
 public class WeekdayAdapter extends BaseAdapter {
 
@@ -42,7 +42,7 @@ public class WeekdayAdapter extends BaseAdapter {
         cell.setGravity(Gravity.CENTER);
         int padding = (int) (6 * context.getResources().getDisplayMetrics().density);
         cell.setPadding(0, padding, 0, padding);
-        cell.setTextColor(position == 0 ? Color.RED : Color.BLACK);
+        cell.setTextColor(Color.WHITE);
         cell.setText(names[position]);
         return cell;
     }
