@@ -1,5 +1,7 @@
 package app.resources;
 
+import brinoria.malayalam.calendar.R;
+
 /**
  * Raw view id constants.
  */
@@ -457,6 +459,45 @@ public final class ViewIds {
 	// Unit converter and interest
 
 	// Tools the hub starts: audio, stopwatch, compass, EMI, GST, percentage, speed, mileage, date, air pressure
+	public static final int toolbar = R.id.toolbar;
+	public static final int appBar = R.id.appBar;
+	public static final int playButton = R.id.playButton;
+	public static final int stopButton = R.id.stopButton;
+	public static final int stopwatchTimer = R.id.stopwatchTimer;
+	public static final int startButton = R.id.startButton;
+	public static final int pauseButton = R.id.pauseButton;
+	public static final int resetButton = R.id.resetButton;
+	public static final int dialImage = R.id.dialImage;
+	public static final int headingText = R.id.headingText;
+	public static final int amountInput = R.id.amountInput;
+	public static final int rateInput = R.id.rateInput;
+	public static final int monthsInput = R.id.monthsInput;
+	public static final int calculateButton = R.id.calculateButton;
+	public static final int emiText = R.id.emiText;
+	public static final int interestText = R.id.interestText;
+	public static final int totalText = R.id.totalText;
+	public static final int gstRateInput = R.id.gstRateInput;
+	public static final int plusButton = R.id.plusButton;
+	public static final int minusButton = R.id.minusButton;
+	public static final int netText = R.id.netText;
+	public static final int gstText = R.id.gstText;
+	public static final int halvesText = R.id.halvesText;
+	public static final int grossText = R.id.grossText;
+	public static final int valueInput = R.id.valueInput;
+	public static final int totalInput = R.id.totalInput;
+	public static final int percentOfText = R.id.percentOfText;
+	public static final int asPercentText = R.id.asPercentText;
+	public static final int speedText = R.id.speedText;
+	public static final int distanceInput = R.id.distanceInput;
+	public static final int fuelInput = R.id.fuelInput;
+	public static final int priceInput = R.id.priceInput;
+	public static final int mileageText = R.id.mileageText;
+	public static final int costText = R.id.costText;
+	public static final int datePicker = R.id.datePicker;
+	public static final int numberInput = R.id.numberInput;
+	public static final int unitSpinner = R.id.unitSpinner;
+	public static final int resultText = R.id.resultText;
+	public static final int pressureInput = R.id.pressureInput;
 
 	// Smart Tools hub
 
