@@ -682,8 +682,6 @@ public final class ViewIds {
 	public static final int fragmentContainer = R.id.fragmentContainer;
 
 	// Tools the hub starts: audio, stopwatch, compass, EMI, GST, percentage, speed, mileage, date, air pressure
-	public static final int toolbar = R.id.toolbar;
-	public static final int appBar = R.id.appBar;
 	public static final int playButton = R.id.playButton;
 	public static final int stopButton = R.id.stopButton;
 	public static final int stopwatchTimer = R.id.stopwatchTimer;
@@ -695,10 +693,7 @@ public final class ViewIds {
 	public static final int amountInput = R.id.amountInput;
 	public static final int rateInput = R.id.rateInput;
 	public static final int monthsInput = R.id.monthsInput;
-	public static final int calculateButton = R.id.calculateButton;
 	public static final int emiText = R.id.emiText;
-	public static final int interestText = R.id.interestText;
-	public static final int totalText = R.id.totalText;
 	public static final int gstRateInput = R.id.gstRateInput;
 	public static final int plusButton = R.id.plusButton;
 	public static final int minusButton = R.id.minusButton;
@@ -718,7 +713,6 @@ public final class ViewIds {
 	public static final int costText = R.id.costText;
 	public static final int datePicker = R.id.datePicker;
 	public static final int numberInput = R.id.numberInput;
-	public static final int unitSpinner = R.id.unitSpinner;
 	public static final int resultText = R.id.resultText;
 	public static final int pressureInput = R.id.pressureInput;
 
