@@ -57,6 +57,8 @@ public final class LayoutIds {
 	public static final int activityAirPressure = R.layout.tool_air;
 
 	// Smart Tools hub
+	public static final int activityMain = R.layout.hub_main;
+	public static final int trackerDialog = R.layout.hub_tracker_dialog;
 
 	// Calendar
 }

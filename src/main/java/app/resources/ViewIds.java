@@ -717,6 +717,13 @@ public final class ViewIds {
 	public static final int pressureInput = R.id.pressureInput;
 
 	// Smart Tools hub
+	public static final int adLayout = R.id.adLayout;
+	public static final int dialogHeader = R.id.dialogHeader;
+	public static final int dialogCard = R.id.dialogCard;
+	public static final int postTrackerIcon = R.id.postTrackerIcon;
+	public static final int pnrTrackerIcon = R.id.pnrTrackerIcon;
+	public static final int courierTrackerIcon = R.id.courierTrackerIcon;
+	public static final int okButton = R.id.okButton;
 
 	// Calendar
 }
