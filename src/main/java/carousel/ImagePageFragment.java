@@ -34,7 +34,7 @@ public class ImagePageFragment extends Fragment {
         ImagePageFragment fragment = new ImagePageFragment();
         Bundle args = new Bundle();
         args.putInt(ARG_PARAM1, pageIndex);
-        fragment.z1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -49,10 +49,10 @@ public class ImagePageFragment extends Fragment {
     }
 
     @Override
-    public void r0(Bundle savedInstanceState) {
-        super.r0(savedInstanceState);
-        if (s() != null) {
-            pageIndex = s().getInt(ARG_PARAM1);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            pageIndex = getArguments().getInt(ARG_PARAM1);
         }
     }
 

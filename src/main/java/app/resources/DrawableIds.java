@@ -25,4 +25,10 @@ public final class DrawableIds {
 	// Smart Tools hub
 
 	// Calendar
+
+	// Carousel
+	public static final int firstPageImage = R.drawable.carousel_first;
+	public static final int secondPageImage = R.drawable.carousel_second;
+	public static final int thirdPageImage = R.drawable.carousel_third;
+	public static final int fourthPageImage = R.drawable.carousel_fourth;
 }

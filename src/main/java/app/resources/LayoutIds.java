@@ -49,4 +49,7 @@ public final class LayoutIds {
 	// Smart Tools hub
 
 	// Calendar
+
+	// Carousel
+	public static final int fragmentImagePage = R.layout.carousel_fragment_image_page;
 }

@@ -684,4 +684,7 @@ public final class ViewIds {
 	// Smart Tools hub
 
 	// Calendar
+
+	// Carousel
+	public static final int pageImage = R.id.carousel_page_image;
 }
