@@ -6,11 +6,12 @@ import android.os.Message;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import l9.r_2;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import o9.c_2;
-
-final class BradeZa extends r_2 {
+final class BradeZa extends Scheduler {
   private final Handler handler;
 
   BradeZa(Handler handler) {
@@ -18,43 +19,43 @@ final class BradeZa extends r_2 {
   }
 
   @Override
-  public r_2.b_2 a() {
+  public Scheduler.Worker createWorker() {
     return new HandlerWorker(handler);
   }
 
   @Override
-  public o9.b_2 c(Runnable run, long delay, TimeUnit unit) {
+  public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
     Objects.requireNonNull(run, "run == null");
     Objects.requireNonNull(unit, "unit == null");
 
-    run = ga.a_2.s(run);
+    run = RxJavaPlugins.onSchedule(run);
 
     ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
 
-    // Posted without a token, so only k() on the returned object can remove it; no worker disposal
-    // reaches it.
+    // Posted without a token, so only dispose() on the returned object can remove it; no worker
+    // disposal reaches it.
     handler.postDelayed(scheduled, unit.toMillis(delay));
 
     return scheduled;
   }
 
   private static final class ScheduledRunnable
-      implements Runnable, o9.b_2 {
+      implements Runnable, Disposable {
     private final Handler handler;
     private final Runnable runnable;
 
-    private volatile boolean cancelled; // Tracked solely for j().
+    private volatile boolean cancelled; // Tracked solely for isDisposed().
 
     ScheduledRunnable(Handler handler, Runnable runnable) {
       this.handler = handler;
       this.runnable = runnable;
     }
 
-    @Override public boolean j() {
+    @Override public boolean isDisposed() {
       return cancelled;
     }
 
-    @Override public void k() {
+    @Override public void dispose() {
       cancelled = true;
       // Removes only posts that have not run yet; a run already in progress still finishes.
       handler.removeCallbacks(this);
@@ -64,12 +65,12 @@ final class BradeZa extends r_2 {
       try {
         runnable.run();
       } catch (Throwable t) {
-        ga.a_2.q(t);
+        RxJavaPlugins.onError(t);
       }
     }
   }
 
-  private static final class HandlerWorker extends r_2.b_2 {
+  private static final class HandlerWorker extends Scheduler.Worker {
     private final Handler handler;
 
     private volatile boolean disposed;
@@ -79,15 +80,15 @@ final class BradeZa extends r_2 {
     }
 
     @Override
-    public o9.b_2 c(Runnable run, long delay, TimeUnit unit) {
+    public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
       Objects.requireNonNull(run, "run == null");
       Objects.requireNonNull(unit, "unit == null");
 
       if (disposed) {
-        return c_2.a();
+        return Disposables.disposed();
       }
 
-      run = ga.a_2.s(run);
+      run = RxJavaPlugins.onSchedule(run);
 
       ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
 
@@ -97,22 +98,22 @@ final class BradeZa extends r_2 {
 
       handler.sendMessageDelayed(message, unit.toMillis(delay));
 
-      // Re-check disposed state for removing in case we were racing a call to k().
+      // Re-check disposed state for removing in case we were racing a call to dispose().
       if (disposed) {
         handler.removeCallbacks(scheduled);
-        return c_2.a();
+        return Disposables.disposed();
       }
 
       return scheduled;
     }
 
     @Override
-    public boolean j() {
+    public boolean isDisposed() {
       return disposed;
     }
 
     @Override
-    public void k() {
+    public void dispose() {
       disposed = true;
       // Removes every pending message whose obj is this worker, which covers all runnables it
       // scheduled.
