@@ -1,7 +1,7 @@
 package installations;
 
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.installations.g_2;
+import com.google.firebase.installations.InstallationTokenResult;
 
 public interface InstallationsApi {
   /**
@@ -9,5 +9,5 @@ public interface InstallationsApi {
    */
   Task<String> getId();
 
-  Task<g_2> getAuthToken(boolean forceRefresh);
+  Task<InstallationTokenResult> getAuthToken(boolean forceRefresh);
 }
