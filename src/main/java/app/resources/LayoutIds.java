@@ -61,4 +61,7 @@ public final class LayoutIds {
 	public static final int trackerDialog = R.layout.hub_tracker_dialog;
 
 	// Calendar
+
+	// Carousel
+	public static final int fragmentImagePage = R.layout.carousel_fragment_image_page;
 }

@@ -726,4 +726,7 @@ public final class ViewIds {
 	public static final int okButton = R.id.okButton;
 
 	// Calendar
+
+	// Carousel
+	public static final int pageImage = R.id.carousel_page_image;
 }
