@@ -51,11 +51,11 @@ public class NW_Activity extends AppCompatActivity {
         appBarLayout = (AppBarLayout) findViewById(ViewIds.viewIdSmallS);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().r(true);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         toolbar.setTitle(helper.readString(this, "fess_title") + "");
-        getSupportActionBar().w(helper.readString(this, "fess_title") + "");
+        getSupportActionBar().setTitle(helper.readString(this, "fess_title") + "");
 
         numberInput = (AppCompatEditText) findViewById(ViewIds.viewIdW2);
         final AppCompatTextView resultView = (AppCompatTextView) findViewById(ViewIds.viewIdSmallZ3);

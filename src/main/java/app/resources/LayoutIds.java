@@ -8,6 +8,7 @@ public final class LayoutIds {
 	public static final int activityToss = R.layout.activity_toss;
 
 	// Smart Tools screens: number to words, age, BMI, compound interest, world clock, chart, bill, web page
+	public static final int activityNumberWord = R.layout.tools_activity_number_word;
 
 	// Cash counter
 
