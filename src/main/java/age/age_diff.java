@@ -37,6 +37,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.StringTokenizer;
+import java.util.TimeZone;
 
 /**
  * Age or date-difference screen, chosen by the stored "fess_title" value. Age mode uses the first
@@ -194,9 +195,9 @@ public class age_diff extends androidx.appcompat.app.AppCompatActivity {
 		toolbar.setTitle("" + settings.readString(age_diff.this, "fess_title"));
 		setSupportActionBar(toolbar);
 
-		G().w("" + settings.readString(age_diff.this, "fess_title"));
-		G().r(true);
-		G().s(true);
+		getSupportActionBar().setTitle("" + settings.readString(age_diff.this, "fess_title"));
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 		toolbar.setBackgroundColor(CommonUtils.getThemeColor(age_diff.this));
 
@@ -895,15 +896,17 @@ public class age_diff extends androidx.appcompat.app.AppCompatActivity {
 
 
 								// Both calendars come from getInstance moments apart and keep its
-								// time of day, so the subtraction is close to whole days.
-								Calendar c = Calendar.getInstance();
-								c.set(year, month, day);
+								// time of day, so the subtraction is close to whole days. They and
+								// the gap are read in UTC, which has no daylight-saving hour to
+								// lose, and Calendar takes the month 0-based.
+								Calendar c = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+								c.set(year, month - 1, day);
 
 								long millis1 = c.getTimeInMillis();
 
 
-								Calendar c1 = Calendar.getInstance();
-								c1.set(secondYear, secondMonth, secondDay);
+								Calendar c1 = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+								c1.set(secondYear, secondMonth - 1, secondDay);
 
 								long millis2 = c1.getTimeInMillis();
 
@@ -911,10 +914,10 @@ public class age_diff extends androidx.appcompat.app.AppCompatActivity {
 								// never negative and the order of the two dates does not matter.
 								if (millis1 >= millis2) {
 									diffMillis = millis1 - millis2;
-									Calendar c2 = Calendar.getInstance();
+									Calendar c2 = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
 									// The gap is read as an instant counted from the 1970 epoch.
 									// The year past 1970, the 0-based month and the day of month
-									// minus one give years, months and days. Example, in UTC: a
+									// minus one give years, months and days. Example: a
 									// gap of 400 days falls on 5 February 1971, giving 1 year, 1
 									// month, 4 days.
 									c2.setTimeInMillis(diffMillis);
@@ -925,7 +928,7 @@ public class age_diff extends androidx.appcompat.app.AppCompatActivity {
 
 								if (millis2 > millis1) {
 									diffMillis = millis2 - millis1;
-									Calendar c2 = Calendar.getInstance();
+									Calendar c2 = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
 									c2.setTimeInMillis(diffMillis);
 									diffDays = c2.get(Calendar.DAY_OF_MONTH) - 1;
 									diffYears = c2.get(Calendar.YEAR) - 1970;

@@ -449,6 +449,57 @@ public final class ViewIds {
 	public static final int viewIdSmallZ5 = 2131297426;
 
 	// Smart Tools screens: number to words, age, BMI, compound interest, world clock, chart, bill, web page
+	public static final int toolbar = R.id.toolbar;
+	public static final int calculateButton = R.id.calculateButton;
+	public static final int secondDateCard = R.id.secondDateCard;
+	public static final int firstDayField = R.id.firstDayField;
+	public static final int firstMonthField = R.id.firstMonthField;
+	public static final int firstYearField = R.id.firstYearField;
+	public static final int secondDayField = R.id.secondDayField;
+	public static final int secondMonthField = R.id.secondMonthField;
+	public static final int secondYearField = R.id.secondYearField;
+	public static final int differenceLayout = R.id.differenceLayout;
+	public static final int ageLayout = R.id.ageLayout;
+	public static final int extraLayout = R.id.extraLayout;
+	public static final int differenceYearText = R.id.differenceYearText;
+	public static final int differenceMonthText = R.id.differenceMonthText;
+	public static final int differenceDayText = R.id.differenceDayText;
+	public static final int messageText = R.id.messageText;
+	public static final int ageResultYear = R.id.ageResultYear;
+	public static final int ageResultMonth = R.id.ageResultMonth;
+	public static final int ageResultDay = R.id.ageResultDay;
+	public static final int clearButton = R.id.clearButton;
+	public static final int resultCard = R.id.resultCard;
+	public static final int shareButton = R.id.shareButton;
+	public static final int branding = R.id.branding;
+	public static final int todayDayText = R.id.todayDayText;
+	public static final int birthDateText = R.id.birthDateText;
+	public static final int birthDayText = R.id.birthDayText;
+	public static final int dayResultText = R.id.dayResultText;
+	public static final int yearResultText = R.id.yearResultText;
+	public static final int todaysDateText = R.id.todaysDateText;
+	public static final int totalMonthsText = R.id.totalMonthsText;
+	public static final int totalDaysText = R.id.totalDaysText;
+	public static final int totalWeeksText = R.id.totalWeeksText;
+	public static final int totalHoursText = R.id.totalHoursText;
+	public static final int totalMinutesText = R.id.totalMinutesText;
+	public static final int totalSecondsText = R.id.totalSecondsText;
+	public static final int totalMsecsText = R.id.totalMsecsText;
+	public static final int nextDayDateText = R.id.nextDayDateText;
+	public static final int nextDayDateText2 = R.id.nextDayDateText2;
+	public static final int nextDayDateText3 = R.id.nextDayDateText3;
+	public static final int nextDayDateText4 = R.id.nextDayDateText4;
+	public static final int nextDayDateText5 = R.id.nextDayDateText5;
+	public static final int nextDayDayText = R.id.nextDayDayText;
+	public static final int nextDayDayText2 = R.id.nextDayDayText2;
+	public static final int nextDayDayText3 = R.id.nextDayDayText3;
+	public static final int nextDayDayText4 = R.id.nextDayDayText4;
+	public static final int nextDayDayText5 = R.id.nextDayDayText5;
+	public static final int daysTextView = R.id.daysTextView;
+	public static final int secondDateHeading = R.id.secondDateHeading;
+	public static final int secondDateLinearLayout = R.id.secondDateLinearLayout;
+	public static final int resultLayout = R.id.resultLayout;
+	public static final int footerLayout = R.id.footerLayout;
 
 	// Cash counter
 
