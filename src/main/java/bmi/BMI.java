@@ -69,9 +69,9 @@ public class BMI extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(ViewIds.toolbar);
         toolbar.setTitle("BMI Calculator");
         setSupportActionBar(toolbar);
-        getSupportActionBar().w("BMI Calculator");
-        getSupportActionBar().r(true);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setTitle("BMI Calculator");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         clickTracker = new PreferenceStore();
 
@@ -211,8 +211,9 @@ public class BMI extends AppCompatActivity {
 
                     bmiValue = Float.parseFloat(decimalFormat.format(bmiValue));
 
-                    // Checks run on the rounded value with strict upper bounds, so 18.5 is Normal,
-                    // 24.9 is Overweight and 29.9 is Obese.
+                    // Checks run on the rounded float against double bounds. 24.9f and 29.9f lie
+                    // just below 24.9 and 29.9, so 18.5 and 24.9 are Normal, 25 and 29.9 are
+                    // Overweight and 30 is Obese.
                     if (bmiValue < 18.5) {
                         category = "Underweight";
                     } else if (bmiValue < 24.9) {
@@ -223,8 +224,8 @@ public class BMI extends AppCompatActivity {
                         category = "Obese";
                     }
 
-                    // Bmirange reads these keys: "a" is the rounded BMI, "b" the category, and "c"
-                    // and "d" the weight and height exactly as typed.
+                    // Bmirange reads these keys: "aa" is the age, "a" the rounded BMI, "b" the
+                    // category, and "c" and "d" the weight and height exactly as typed.
                     Intent intent = new Intent(BMI.this, Bmirange.class);
                     intent.putExtra("aa", calc_age);
                     intent.putExtra("c", ""+calc_weight);

@@ -46,9 +46,9 @@ public class Bmirange extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(ViewIds.toolbar);
         toolbar.setTitle("Your BMI");
         setSupportActionBar(toolbar);
-        getSupportActionBar().w("Your BMI");
-        getSupportActionBar().r(true);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setTitle("Your BMI");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         clickTracker = new PreferenceStore();
 
@@ -76,7 +76,7 @@ public class Bmirange extends AppCompatActivity {
 
         result.setText(" - "+bundle.getString("a"));
 
-        category1.setText(bundle.getString("b1"));
+        category1.setText(bundle.getString("aa"));
 
         ImageView imgbmirange = (ImageView) findViewById(ViewIds.rangeImage);
 

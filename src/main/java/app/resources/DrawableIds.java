@@ -9,6 +9,10 @@ public final class DrawableIds {
 	public static final int coinBack = R.drawable.coin_back;
 
 	// Smart Tools screens: number to words, age, BMI, compound interest, world clock, chart, bill, web page
+	public static final int underweight = R.drawable.tools_bmi_underweight;
+	public static final int normal = R.drawable.tools_bmi_normal;
+	public static final int overweight = R.drawable.tools_bmi_overweight;
+	public static final int obese = R.drawable.tools_bmi_obese;
 
 	// Cash counter
 

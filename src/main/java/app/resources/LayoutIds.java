@@ -10,6 +10,8 @@ public final class LayoutIds {
 	// Smart Tools screens: number to words, age, BMI, compound interest, world clock, chart, bill, web page
 	public static final int activityNumberWord = R.layout.tools_activity_number_word;
 	public static final int activity_age_diff = R.layout.tools_activity_age_diff;
+	public static final int activityBmi = R.layout.tools_activity_bmi;
+	public static final int activityBmirange = R.layout.tools_activity_bmirange;
 
 	// Cash counter
 

@@ -500,6 +500,17 @@ public final class ViewIds {
 	public static final int secondDateLinearLayout = R.id.secondDateLinearLayout;
 	public static final int resultLayout = R.id.resultLayout;
 	public static final int footerLayout = R.id.footerLayout;
+	public static final int ageInput = R.id.ageInput;
+	public static final int heightInput = R.id.heightInput;
+	public static final int weightInput = R.id.weightInput;
+	public static final int adLayout = R.id.adLayout;
+	public static final int bmiValueText = R.id.bmiValueText;
+	public static final int weightText = R.id.weightText;
+	public static final int heightText = R.id.heightText;
+	public static final int categoryText = R.id.categoryText;
+	public static final int detailText = R.id.detailText;
+	public static final int rangeImage = R.id.rangeImage;
+	public static final int shareLayout = R.id.shareLayout;
 
 	// Cash counter
 
