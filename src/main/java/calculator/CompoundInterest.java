@@ -173,10 +173,10 @@ public class CompoundInterest extends AppCompatActivity
 			PrintDocumentAdapter documentAdapter = webView.createPrintDocumentAdapter( filename );
 			Context context = getApplicationContext();
 
-			KeyboardHelper keyboardHelper 
-				= new KeyboardHelper( context, documentAdapter, pdfFile );
+			PdfExporter keyboardHelper 
+				= new PdfExporter( context, documentAdapter, pdfFile );
 
-			keyboardHelper.print( new KeyboardHelper.Callback(){
+			keyboardHelper.export( new PdfExporter.PdfExportCallback(){
 
 				@Override
 				public void onSuccess() 
@@ -212,7 +212,7 @@ public class CompoundInterest extends AppCompatActivity
 				}
 
 				@Override
-				public void onFailure()
+				public void onWriteFailed()
 				{
 					progress.dismiss();
 					Toast.makeText( CompoundInterest.this, "Sorry please try again...", 0 ).show();
@@ -347,12 +347,12 @@ public class CompoundInterest extends AppCompatActivity
 		toolbar = ( Toolbar ) findViewById( ViewIds.toolbar );
 		appBar = ( AppBarLayout ) findViewById( ViewIds.appBar ); 
 		setSupportActionBar( toolbar );
-		getSupportActionBar().r( true );
+		getSupportActionBar().setDisplayHomeAsUpEnabled( true );
 
-		getSupportActionBar().s( true );
+		getSupportActionBar().setDisplayShowHomeEnabled( true );
 
 		toolbar.setTitle( "" + appConfig.readString( CompoundInterest.this, "fess_title" ) );
-		getSupportActionBar().w( "" + appConfig.readString( CompoundInterest.this, "fess_title" ) );
+		getSupportActionBar().setTitle( "" + appConfig.readString( CompoundInterest.this, "fess_title" ) );
 		resultLayout = ( LinearLayout ) findViewById( ViewIds.resultLayout );
 		resultLayout.setVisibility( View.GONE );
 		principalInput = ( EditText ) findViewById( ViewIds.principalInput );

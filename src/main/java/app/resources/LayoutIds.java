@@ -12,6 +12,8 @@ public final class LayoutIds {
 	public static final int activity_age_diff = R.layout.tools_activity_age_diff;
 	public static final int activityBmi = R.layout.tools_activity_bmi;
 	public static final int activityBmirange = R.layout.tools_activity_bmirange;
+	public static final int activityCompoundInterest = R.layout.tools_activity_compound_interest;
+	public static final int resultWebView = R.layout.tools_result_web_view;
 
 	// Cash counter
 

@@ -511,6 +511,22 @@ public final class ViewIds {
 	public static final int detailText = R.id.detailText;
 	public static final int rangeImage = R.id.rangeImage;
 	public static final int shareLayout = R.id.shareLayout;
+	public static final int appBar = R.id.appBar;
+	public static final int principalInput = R.id.principalInput;
+	public static final int rateInput = R.id.rateInput;
+	public static final int durationInput = R.id.durationInput;
+	public static final int compoundInput = R.id.compoundInput;
+	public static final int modeGroup = R.id.modeGroup;
+	public static final int yearsOption = R.id.yearsOption;
+	public static final int monthsOption = R.id.monthsOption;
+	public static final int resultContainer = R.id.resultContainer;
+	public static final int scrollView = R.id.scrollView;
+	public static final int compoundSpinner = R.id.compoundSpinner;
+	public static final int shareImage = R.id.shareImage;
+	public static final int webView = R.id.webView;
+	public static final int bannerLayout = R.id.bannerLayout;
+	public static final int themeCard = R.id.themeCard;
+	public static final int adsLayout = R.id.adsLayout;
 
 	// Cash counter
 
