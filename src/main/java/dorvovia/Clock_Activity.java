@@ -438,10 +438,10 @@ public class Clock_Activity extends AppCompatActivity {
         toolbar = (Toolbar) findViewById(ViewIds.toolbar);
         appBar = (AppBarLayout) findViewById(ViewIds.appBar);
         setSupportActionBar(toolbar);
-        G().r(true);
-        G().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setTitle("" + prefs.readString(Clock_Activity.this, "fess_title"));
-        G().w("" + prefs.readString(Clock_Activity.this, "fess_title"));
+        getSupportActionBar().setTitle("" + prefs.readString(Clock_Activity.this, "fess_title"));
 
         Calendar c = Calendar.getInstance();
 

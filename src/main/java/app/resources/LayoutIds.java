@@ -14,6 +14,11 @@ public final class LayoutIds {
 	public static final int activityBmirange = R.layout.tools_activity_bmirange;
 	public static final int activityCompoundInterest = R.layout.tools_activity_compound_interest;
 	public static final int resultWebView = R.layout.tools_result_web_view;
+	public static final int clockActivity = R.layout.tools_activity_clock;
+	public static final int timeZoneItem = R.layout.tools_item_clock_zone;
+	public static final int confirmDialog = R.layout.tools_dialog_confirm;
+	public static final int activityFilterTimeZone = R.layout.tools_activity_filter_time_zone;
+	public static final int itemTimeZone = R.layout.tools_item_filter_zone;
 
 	// Cash counter
 

@@ -1,5 +1,7 @@
 package app.resources;
 
+import brinoria.malayalam.calendar.R;
+
 public final class MenuIds {
 
 	/**
@@ -10,6 +12,7 @@ public final class MenuIds {
 	public static final int menuIdC = 2131558404;
 
 	// Smart Tools screens: number to words, age, BMI, compound interest, world clock, chart, bill, web page
+	public static final int clockMenu = R.menu.tools_menu_clock;
 
 	// Cash counter
 

@@ -527,6 +527,22 @@ public final class ViewIds {
 	public static final int bannerLayout = R.id.bannerLayout;
 	public static final int themeCard = R.id.themeCard;
 	public static final int adsLayout = R.id.adsLayout;
+	public static final int listView = R.id.listView;
+	public static final int emptyLayout = R.id.emptyLayout;
+	public static final int addButton = R.id.addButton;
+	public static final int dateText = R.id.dateText;
+	public static final int zoneIdText = R.id.zoneIdText;
+	public static final int localGmtText = R.id.localGmtText;
+	public static final int zoneGmtText = R.id.zoneGmtText;
+	public static final int zoneDateText = R.id.zoneDateText;
+	public static final int timeDiffText = R.id.timeDiffText;
+	public static final int timeText = R.id.timeText;
+	public static final int deleteButton = R.id.deleteButton;
+	public static final int yesButton = R.id.yesButton;
+	public static final int noButton = R.id.noButton;
+	public static final int dialogTitle = R.id.dialogTitle;
+	public static final int dialogMessage = R.id.dialogMessage;
+	public static final int actionAdd = R.id.actionAdd;
 
 	// Cash counter
 
