@@ -76,11 +76,11 @@ public class HW_Chart_Activity extends AppCompatActivity {
         toolbar = findViewById(ViewIds.toolbar);
         appBar = findViewById(ViewIds.appBar);
         setSupportActionBar(toolbar);
-        G().r(true);
-        G().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Concatenating with "" turns a null read into the text "null" instead of passing null on.
         toolbar.setTitle(resourceHelper.readString(this, "fess_title") + "");
-        G().w(resourceHelper.readString(this, "fess_title") + "");
+        getSupportActionBar().setTitle(resourceHelper.readString(this, "fess_title") + "");
 
         AppCompatSpinner spinner = (AppCompatSpinner) findViewById(ViewIds.spinner);
         RichEditor1 editor = findViewById(ViewIds.editor);

@@ -13,6 +13,8 @@ public final class DrawableIds {
 	public static final int normal = R.drawable.tools_bmi_normal;
 	public static final int overweight = R.drawable.tools_bmi_overweight;
 	public static final int obese = R.drawable.tools_bmi_obese;
+	public static final int chart = R.drawable.tools_chart_boys;
+	public static final int altChart = R.drawable.tools_chart_girls;
 
 	// Cash counter
 

@@ -19,6 +19,7 @@ public final class LayoutIds {
 	public static final int confirmDialog = R.layout.tools_dialog_confirm;
 	public static final int activityFilterTimeZone = R.layout.tools_activity_filter_time_zone;
 	public static final int itemTimeZone = R.layout.tools_item_filter_zone;
+	public static final int activityHwChart = R.layout.tools_activity_hw_chart;
 
 	// Cash counter
 

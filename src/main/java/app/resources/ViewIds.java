@@ -543,6 +543,14 @@ public final class ViewIds {
 	public static final int dialogTitle = R.id.dialogTitle;
 	public static final int dialogMessage = R.id.dialogMessage;
 	public static final int actionAdd = R.id.actionAdd;
+	public static final int spinner = R.id.spinner;
+	public static final int editor = R.id.editor;
+	public static final int container = R.id.container;
+	public static final int titleText = R.id.titleText;
+	public static final int subtitleText = R.id.subtitleText;
+	public static final int chartImage = R.id.chartImage;
+	public static final int radioOne = R.id.radioOne;
+	public static final int radioTwo = R.id.radioTwo;
 
 	// Cash counter
 
