@@ -300,14 +300,15 @@ public class EB_MainActivity extends AppCompatActivity implements AdapterView.On
 
 
     private void computeDomesticCharge() {
+        // Domestic bills carry no duty; a duty left from another tariff's result must not reach
+        // the total.
+        dutyCharge = 0;
         if (billedUnits <= 100) {
             grossCharge = (float) (billedUnits * 2.5);
             rebate = grossCharge; //100%
             energyCharge = grossCharge - rebate;
             fixedCharge = 0;
             chargeAmount = EB_MainActivity.toBigDecimal(0, 2);
-            // dutyCharge is not assigned in this method, so the field's current value goes into
-            // the total. resetState sets it to 0 only when the close button is used.
             totalAmount = (int) (energyCharge + fixedCharge + dutyCharge);
         } else if (billedUnits > 101 && billedUnits <= 200) {
             grossCharge = (float) (billedUnits * 2.5);
@@ -522,16 +523,16 @@ public class EB_MainActivity extends AppCompatActivity implements AdapterView.On
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activityMain);
+        setContentView(LayoutIds.activityEbMain);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         Toolbar newToolBar = (Toolbar) findViewById(ViewIds.mainToolbar);
         toolbar = (Toolbar) findViewById(ViewIds.toolbar);
         appBar=(AppBarLayout) findViewById(ViewIds.appBar);
          setSupportActionBar(toolbar);
-        getSupportActionBar().r(true);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setTitle(""+appConfig.readString(this,"fess_title"));
-        getSupportActionBar().w(""+appConfig.readString(this,"fess_title"));
+        getSupportActionBar().setTitle(""+appConfig.readString(this,"fess_title"));
         resultLauncher =registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
                 new ActivityResultCallback<ActivityResult>() {

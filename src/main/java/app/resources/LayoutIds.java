@@ -20,6 +20,9 @@ public final class LayoutIds {
 	public static final int activityFilterTimeZone = R.layout.tools_activity_filter_time_zone;
 	public static final int itemTimeZone = R.layout.tools_item_filter_zone;
 	public static final int activityHwChart = R.layout.tools_activity_hw_chart;
+	public static final int activityEbMain = R.layout.tools_activity_eb_main;
+	public static final int dialogResult = R.layout.tools_dialog_eb_result;
+	public static final int dialogReading = R.layout.tools_dialog_eb_reading;
 
 	// Cash counter
 

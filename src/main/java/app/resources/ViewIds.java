@@ -551,6 +551,32 @@ public final class ViewIds {
 	public static final int chartImage = R.id.chartImage;
 	public static final int radioOne = R.id.radioOne;
 	public static final int radioTwo = R.id.radioTwo;
+	public static final int mainToolbar = R.id.mainToolbar;
+	public static final int serviceTypeSpinner = R.id.serviceTypeSpinner;
+	public static final int resetButton = R.id.resetButton;
+	public static final int consumedUnitsInput = R.id.consumedUnitsInput;
+	public static final int contractedLoadInput = R.id.contractedLoadInput;
+	public static final int contractedLoadLayout = R.id.contractedLoadLayout;
+	public static final int actionLayout = R.id.actionLayout;
+	public static final int hintText = R.id.hintText;
+	public static final int placeholderImage = R.id.placeholderImage;
+	public static final int consumptionLink = R.id.consumptionLink;
+	public static final int inputLayout = R.id.inputLayout;
+	public static final int summaryCard = R.id.summaryCard;
+	public static final int serviceTypeText = R.id.serviceTypeText;
+	public static final int billedUnitsText = R.id.billedUnitsText;
+	public static final int grossChargeText = R.id.grossChargeText;
+	public static final int rebateText = R.id.rebateText;
+	public static final int energyChargeText = R.id.energyChargeText;
+	public static final int fixedChargeText = R.id.fixedChargeText;
+	public static final int dutyChargeText = R.id.dutyChargeText;
+	public static final int totalAmountText = R.id.totalAmountText;
+	public static final int shareOverlay = R.id.shareOverlay;
+	public static final int closeButton = R.id.closeButton;
+	public static final int presentReadingInput = R.id.presentReadingInput;
+	public static final int previousReadingInput = R.id.previousReadingInput;
+	public static final int okButton = R.id.okButton;
+	public static final int cancelButton = R.id.cancelButton;
 
 	// Cash counter
 
