@@ -23,6 +23,7 @@ public final class LayoutIds {
 	public static final int activityEbMain = R.layout.tools_activity_eb_main;
 	public static final int dialogResult = R.layout.tools_dialog_eb_result;
 	public static final int dialogReading = R.layout.tools_dialog_eb_reading;
+	public static final int activityWebview = R.layout.tools_activity_webview;
 
 	// Cash counter
 

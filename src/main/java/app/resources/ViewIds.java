@@ -577,6 +577,7 @@ public final class ViewIds {
 	public static final int previousReadingInput = R.id.previousReadingInput;
 	public static final int okButton = R.id.okButton;
 	public static final int cancelButton = R.id.cancelButton;
+	public static final int rootLayout = R.id.rootLayout;
 
 	// Cash counter
 
