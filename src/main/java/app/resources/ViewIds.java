@@ -5,6 +5,8 @@ import brinoria.malayalam.calendar.R;
 
 import brinoria.malayalam.calendar.R;
 
+import brinoria.malayalam.calendar.R;
+
 /**
  * Raw view id constants.
  */
@@ -452,11 +454,138 @@ public final class ViewIds {
 	public static final int viewIdSmallZ5 = 2131297426;
 
 	// Smart Tools screens: number to words, age, BMI, compound interest, world clock, chart, bill, web page
+	public static final int toolbar = R.id.toolbar;
+	public static final int calculateButton = R.id.calculateButton;
+	public static final int secondDateCard = R.id.secondDateCard;
+	public static final int firstDayField = R.id.firstDayField;
+	public static final int firstMonthField = R.id.firstMonthField;
+	public static final int firstYearField = R.id.firstYearField;
+	public static final int secondDayField = R.id.secondDayField;
+	public static final int secondMonthField = R.id.secondMonthField;
+	public static final int secondYearField = R.id.secondYearField;
+	public static final int differenceLayout = R.id.differenceLayout;
+	public static final int ageLayout = R.id.ageLayout;
+	public static final int extraLayout = R.id.extraLayout;
+	public static final int differenceYearText = R.id.differenceYearText;
+	public static final int differenceMonthText = R.id.differenceMonthText;
+	public static final int differenceDayText = R.id.differenceDayText;
+	public static final int messageText = R.id.messageText;
+	public static final int ageResultYear = R.id.ageResultYear;
+	public static final int ageResultMonth = R.id.ageResultMonth;
+	public static final int ageResultDay = R.id.ageResultDay;
+	public static final int clearButton = R.id.clearButton;
+	public static final int resultCard = R.id.resultCard;
+	public static final int shareButton = R.id.shareButton;
+	public static final int branding = R.id.branding;
+	public static final int todayDayText = R.id.todayDayText;
+	public static final int birthDateText = R.id.birthDateText;
+	public static final int birthDayText = R.id.birthDayText;
+	public static final int dayResultText = R.id.dayResultText;
+	public static final int yearResultText = R.id.yearResultText;
+	public static final int todaysDateText = R.id.todaysDateText;
+	public static final int totalMonthsText = R.id.totalMonthsText;
+	public static final int totalDaysText = R.id.totalDaysText;
+	public static final int totalWeeksText = R.id.totalWeeksText;
+	public static final int totalHoursText = R.id.totalHoursText;
+	public static final int totalMinutesText = R.id.totalMinutesText;
+	public static final int totalSecondsText = R.id.totalSecondsText;
+	public static final int totalMsecsText = R.id.totalMsecsText;
+	public static final int nextDayDateText = R.id.nextDayDateText;
+	public static final int nextDayDateText2 = R.id.nextDayDateText2;
+	public static final int nextDayDateText3 = R.id.nextDayDateText3;
+	public static final int nextDayDateText4 = R.id.nextDayDateText4;
+	public static final int nextDayDateText5 = R.id.nextDayDateText5;
+	public static final int nextDayDayText = R.id.nextDayDayText;
+	public static final int nextDayDayText2 = R.id.nextDayDayText2;
+	public static final int nextDayDayText3 = R.id.nextDayDayText3;
+	public static final int nextDayDayText4 = R.id.nextDayDayText4;
+	public static final int nextDayDayText5 = R.id.nextDayDayText5;
+	public static final int daysTextView = R.id.daysTextView;
+	public static final int secondDateHeading = R.id.secondDateHeading;
+	public static final int secondDateLinearLayout = R.id.secondDateLinearLayout;
+	public static final int resultLayout = R.id.resultLayout;
+	public static final int footerLayout = R.id.footerLayout;
+	public static final int ageInput = R.id.ageInput;
+	public static final int heightInput = R.id.heightInput;
+	public static final int weightInput = R.id.weightInput;
+	public static final int adLayout = R.id.adLayout;
+	public static final int bmiValueText = R.id.bmiValueText;
+	public static final int weightText = R.id.weightText;
+	public static final int heightText = R.id.heightText;
+	public static final int categoryText = R.id.categoryText;
+	public static final int detailText = R.id.detailText;
+	public static final int rangeImage = R.id.rangeImage;
+	public static final int shareLayout = R.id.shareLayout;
+	public static final int appBar = R.id.appBar;
+	public static final int principalInput = R.id.principalInput;
+	public static final int rateInput = R.id.rateInput;
+	public static final int durationInput = R.id.durationInput;
+	public static final int compoundInput = R.id.compoundInput;
+	public static final int modeGroup = R.id.modeGroup;
+	public static final int yearsOption = R.id.yearsOption;
+	public static final int monthsOption = R.id.monthsOption;
+	public static final int resultContainer = R.id.resultContainer;
+	public static final int scrollView = R.id.scrollView;
+	public static final int compoundSpinner = R.id.compoundSpinner;
+	public static final int shareImage = R.id.shareImage;
+	public static final int webView = R.id.webView;
+	public static final int bannerLayout = R.id.bannerLayout;
+	public static final int themeCard = R.id.themeCard;
+	public static final int adsLayout = R.id.adsLayout;
+	public static final int listView = R.id.listView;
+	public static final int emptyLayout = R.id.emptyLayout;
+	public static final int addButton = R.id.addButton;
+	public static final int dateText = R.id.dateText;
+	public static final int zoneIdText = R.id.zoneIdText;
+	public static final int localGmtText = R.id.localGmtText;
+	public static final int zoneGmtText = R.id.zoneGmtText;
+	public static final int zoneDateText = R.id.zoneDateText;
+	public static final int timeDiffText = R.id.timeDiffText;
+	public static final int timeText = R.id.timeText;
+	public static final int deleteButton = R.id.deleteButton;
+	public static final int yesButton = R.id.yesButton;
+	public static final int noButton = R.id.noButton;
+	public static final int dialogTitle = R.id.dialogTitle;
+	public static final int dialogMessage = R.id.dialogMessage;
+	public static final int actionAdd = R.id.actionAdd;
+	public static final int spinner = R.id.spinner;
+	public static final int editor = R.id.editor;
+	public static final int container = R.id.container;
+	public static final int titleText = R.id.titleText;
+	public static final int subtitleText = R.id.subtitleText;
+	public static final int chartImage = R.id.chartImage;
+	public static final int radioOne = R.id.radioOne;
+	public static final int radioTwo = R.id.radioTwo;
+	public static final int mainToolbar = R.id.mainToolbar;
+	public static final int serviceTypeSpinner = R.id.serviceTypeSpinner;
+	public static final int resetButton = R.id.resetButton;
+	public static final int consumedUnitsInput = R.id.consumedUnitsInput;
+	public static final int contractedLoadInput = R.id.contractedLoadInput;
+	public static final int contractedLoadLayout = R.id.contractedLoadLayout;
+	public static final int actionLayout = R.id.actionLayout;
+	public static final int hintText = R.id.hintText;
+	public static final int placeholderImage = R.id.placeholderImage;
+	public static final int consumptionLink = R.id.consumptionLink;
+	public static final int inputLayout = R.id.inputLayout;
+	public static final int summaryCard = R.id.summaryCard;
+	public static final int serviceTypeText = R.id.serviceTypeText;
+	public static final int billedUnitsText = R.id.billedUnitsText;
+	public static final int grossChargeText = R.id.grossChargeText;
+	public static final int rebateText = R.id.rebateText;
+	public static final int energyChargeText = R.id.energyChargeText;
+	public static final int fixedChargeText = R.id.fixedChargeText;
+	public static final int dutyChargeText = R.id.dutyChargeText;
+	public static final int totalAmountText = R.id.totalAmountText;
+	public static final int shareOverlay = R.id.shareOverlay;
+	public static final int closeButton = R.id.closeButton;
+	public static final int presentReadingInput = R.id.presentReadingInput;
+	public static final int previousReadingInput = R.id.previousReadingInput;
+	public static final int okButton = R.id.okButton;
+	public static final int cancelButton = R.id.cancelButton;
+	public static final int rootLayout = R.id.rootLayout;
 
 	// Cash counter
-	public static final int addButton = R.id.addButton;
 	public static final int amountWords = R.id.amountWords;
-	public static final int appBar = R.id.appBar;
 	public static final int btnAdd = R.id.btnAdd;
 	public static final int btnCancel = R.id.btnCancel;
 	public static final int btnClear = R.id.btnClear;
@@ -469,7 +598,6 @@ public final class ViewIds {
 	public static final int cTTotal = R.id.cTTotal;
 	public static final int cTwoInput = R.id.cTwoInput;
 	public static final int cTwoTotal = R.id.cTwoTotal;
-	public static final int cancelButton = R.id.cancelButton;
 	public static final int chkCoin1 = R.id.chkCoin1;
 	public static final int chkCoin10 = R.id.chkCoin10;
 	public static final int chkCoin2 = R.id.chkCoin2;
@@ -483,15 +611,9 @@ public final class ViewIds {
 	public static final int chkNote5 = R.id.chkNote5;
 	public static final int chkNote50 = R.id.chkNote50;
 	public static final int chkNote500 = R.id.chkNote500;
-	public static final int clearButton = R.id.clearButton;
 	public static final int coinCountTotal = R.id.coinCountTotal;
-	public static final int container = R.id.container;
 	public static final int contentText = R.id.contentText;
-	public static final int dateText = R.id.dateText;
-	public static final int deleteButton = R.id.deleteButton;
 	public static final int deleteIcon = R.id.deleteIcon;
-	public static final int dialogMessage = R.id.dialogMessage;
-	public static final int dialogTitle = R.id.dialogTitle;
 	public static final int editCoinCount1 = R.id.editCoinCount1;
 	public static final int editCoinCount10 = R.id.editCoinCount10;
 	public static final int editCoinCount2 = R.id.editCoinCount2;
@@ -505,8 +627,6 @@ public final class ViewIds {
 	public static final int editCount5 = R.id.editCount5;
 	public static final int editCount50 = R.id.editCount50;
 	public static final int editCount500 = R.id.editCount500;
-	public static final int emptyLayout = R.id.emptyLayout;
-	public static final int extraLayout = R.id.extraLayout;
 	public static final int fInput = R.id.fInput;
 	public static final int fTotal = R.id.fTotal;
 	public static final int fhInput = R.id.fhInput;
@@ -519,12 +639,10 @@ public final class ViewIds {
 	public static final int itemText = R.id.itemText;
 	public static final int keyboardView = R.id.keyboardView;
 	public static final int layoutScreenshot = R.id.layoutScreenshot;
-	public static final int listView = R.id.listView;
 	public static final int loginText = R.id.loginText;
 	public static final int menuList = R.id.menuList;
 	public static final int menuSettings = R.id.menuSettings;
 	public static final int menuShare = R.id.menuShare;
-	public static final int noButton = R.id.noButton;
 	public static final int noteCountTotal = R.id.noteCountTotal;
 	public static final int ohInput = R.id.ohInput;
 	public static final int ohTotal = R.id.ohTotal;
@@ -558,7 +676,6 @@ public final class ViewIds {
 	public static final int rowCoin5 = R.id.rowCoin5;
 	public static final int saveButton = R.id.saveButton;
 	public static final int share = R.id.share;
-	public static final int shareLayout = R.id.shareLayout;
 	public static final int spacer = R.id.spacer;
 	public static final int tInput = R.id.tInput;
 	public static final int tTotal = R.id.tTotal;
@@ -567,10 +684,8 @@ public final class ViewIds {
 	public static final int thInput = R.id.thInput;
 	public static final int thTotal = R.id.thTotal;
 	public static final int themedLayout = R.id.themedLayout;
-	public static final int timeText = R.id.timeText;
 	public static final int titleInput = R.id.titleInput;
 	public static final int titleLayout = R.id.titleLayout;
-	public static final int toolbar = R.id.toolbar;
 	public static final int ttInput = R.id.ttInput;
 	public static final int ttTotal = R.id.ttTotal;
 	public static final int txtAmount10 = R.id.txtAmount10;
@@ -591,16 +706,13 @@ public final class ViewIds {
 	public static final int txtCountTotal = R.id.txtCountTotal;
 	public static final int txtNoteTotal = R.id.txtNoteTotal;
 	public static final int updateButton = R.id.updateButton;
-	public static final int yesButton = R.id.yesButton;
 
 	// Essentials shopping lists
 	public static final int recyclerView = R.id.recyclerView;
 	public static final int emptyView = R.id.emptyView;
 	public static final int addCard = R.id.addCard;
 	public static final int adContainer = R.id.adContainer;
-	public static final int titleText = R.id.titleText;
 	public static final int summaryText = R.id.summaryText;
-	public static final int detailText = R.id.detailText;
 	public static final int deleteImage = R.id.deleteImage;
 	public static final int editLayout = R.id.editLayout;
 	public static final int previewLayout = R.id.previewLayout;
@@ -612,7 +724,6 @@ public final class ViewIds {
 	public static final int itemCard = R.id.itemCard;
 	public static final int quantityInput = R.id.quantityInput;
 	public static final int quantityTypeSpinner = R.id.quantityTypeSpinner;
-	public static final int categoryText = R.id.categoryText;
 	public static final int nextCard = R.id.nextCard;
 	public static final int dialogCardPrimary = R.id.dialogCardPrimary;
 	public static final int dialogCardSecondary = R.id.dialogCardSecondary;
@@ -624,13 +735,11 @@ public final class ViewIds {
 	public static final int titleInputLayout = R.id.titleInputLayout;
 	public static final int optionCheckBox = R.id.optionCheckBox;
 	public static final int itemsLayout = R.id.itemsLayout;
-	public static final int closeButton = R.id.closeButton;
 	public static final int divider = R.id.divider;
 	public static final int headerTitle = R.id.headerTitle;
 	public static final int headerLayout = R.id.headerLayout;
 	public static final int fieldCard = R.id.fieldCard;
 	public static final int buttonCard = R.id.buttonCard;
-	public static final int webView = R.id.webView;
 	public static final int appBarLayout = R.id.appBarLayout;
 	public static final int fab = R.id.fab;
 	public static final int actionEdit = R.id.actionEdit;
@@ -658,8 +767,6 @@ public final class ViewIds {
 	public static final int inputField = R.id.inputField;
 	public static final int resultList = R.id.resultList;
 	public static final int tabLayout = R.id.tabLayout;
-	public static final int calculateButton = R.id.calculateButton;
-	public static final int principalInput = R.id.principalInput;
 	public static final int interestInput = R.id.interestInput;
 	public static final int startDayInput = R.id.startDayInput;
 	public static final int startMonthInput = R.id.startMonthInput;
@@ -687,11 +794,9 @@ public final class ViewIds {
 	public static final int stopwatchTimer = R.id.stopwatchTimer;
 	public static final int startButton = R.id.startButton;
 	public static final int pauseButton = R.id.pauseButton;
-	public static final int resetButton = R.id.resetButton;
 	public static final int dialImage = R.id.dialImage;
 	public static final int headingText = R.id.headingText;
 	public static final int amountInput = R.id.amountInput;
-	public static final int rateInput = R.id.rateInput;
 	public static final int monthsInput = R.id.monthsInput;
 	public static final int emiText = R.id.emiText;
 	public static final int gstRateInput = R.id.gstRateInput;
@@ -717,13 +822,11 @@ public final class ViewIds {
 	public static final int pressureInput = R.id.pressureInput;
 
 	// Smart Tools hub
-	public static final int adLayout = R.id.adLayout;
 	public static final int dialogHeader = R.id.dialogHeader;
 	public static final int dialogCard = R.id.dialogCard;
 	public static final int postTrackerIcon = R.id.postTrackerIcon;
 	public static final int pnrTrackerIcon = R.id.pnrTrackerIcon;
 	public static final int courierTrackerIcon = R.id.courierTrackerIcon;
-	public static final int okButton = R.id.okButton;
 
 	// Calendar
 
