@@ -9,6 +9,12 @@ public final class DrawableIds {
 	public static final int coinBack = R.drawable.coin_back;
 
 	// Smart Tools screens: number to words, age, BMI, compound interest, world clock, chart, bill, web page
+	public static final int underweight = R.drawable.tools_bmi_underweight;
+	public static final int normal = R.drawable.tools_bmi_normal;
+	public static final int overweight = R.drawable.tools_bmi_overweight;
+	public static final int obese = R.drawable.tools_bmi_obese;
+	public static final int chart = R.drawable.tools_chart_boys;
+	public static final int altChart = R.drawable.tools_chart_girls;
 
 	// Cash counter
 	public static final int drawableDelete = R.drawable.cash_delete;
@@ -25,4 +31,10 @@ public final class DrawableIds {
 	// Smart Tools hub
 
 	// Calendar
+
+	// Carousel
+	public static final int firstPageImage = R.drawable.carousel_first;
+	public static final int secondPageImage = R.drawable.carousel_second;
+	public static final int thirdPageImage = R.drawable.carousel_third;
+	public static final int fourthPageImage = R.drawable.carousel_fourth;
 }

@@ -8,6 +8,21 @@ public final class LayoutIds {
 	public static final int activityToss = R.layout.activity_toss;
 
 	// Smart Tools screens: number to words, age, BMI, compound interest, world clock, chart, bill, web page
+	public static final int activityNumberWord = R.layout.tools_activity_number_word;
+	public static final int activity_age_diff = R.layout.tools_activity_age_diff;
+	public static final int activityBmi = R.layout.tools_activity_bmi;
+	public static final int activityBmirange = R.layout.tools_activity_bmirange;
+	public static final int activityCompoundInterest = R.layout.tools_activity_compound_interest;
+	public static final int resultWebView = R.layout.tools_result_web_view;
+	public static final int clockActivity = R.layout.tools_activity_clock;
+	public static final int timeZoneItem = R.layout.tools_item_clock_zone;
+	public static final int activityFilterTimeZone = R.layout.tools_activity_filter_time_zone;
+	public static final int itemTimeZone = R.layout.tools_item_filter_zone;
+	public static final int activityHwChart = R.layout.tools_activity_hw_chart;
+	public static final int activityEbMain = R.layout.tools_activity_eb_main;
+	public static final int dialogResult = R.layout.tools_dialog_eb_result;
+	public static final int dialogReading = R.layout.tools_dialog_eb_reading;
+	public static final int activityWebview = R.layout.tools_activity_webview;
 
 	// Cash counter
 	public static final int layoutMain = R.layout.cash_main;
@@ -45,8 +60,23 @@ public final class LayoutIds {
 	public static final int activitySimpleInterest = R.layout.unit_simple_interest_activity;
 
 	// Tools the hub starts: audio, stopwatch, compass, EMI, GST, percentage, speed, mileage, date, air pressure
+	public static final int activityAudio = R.layout.tool_audio;
+	public static final int activityStopwatch = R.layout.tool_stopwatch;
+	public static final int activityCompass = R.layout.tool_compass;
+	public static final int activityEmi = R.layout.tool_emi;
+	public static final int activityGst = R.layout.tool_gst;
+	public static final int activityPercentage = R.layout.tool_percentage;
+	public static final int activitySpeed = R.layout.tool_speed;
+	public static final int activityMileage = R.layout.tool_mileage;
+	public static final int activityDatePlus = R.layout.tool_date;
+	public static final int activityAirPressure = R.layout.tool_air;
 
 	// Smart Tools hub
+	public static final int activityMain = R.layout.hub_main;
+	public static final int trackerDialog = R.layout.hub_tracker_dialog;
 
 	// Calendar
+
+	// Carousel
+	public static final int fragmentImagePage = R.layout.carousel_fragment_image_page;
 }
