@@ -65,8 +65,8 @@ public class NotesView_Activity extends AppCompatActivity {
 			alarmItem.moveToFirst();
 			notesText.setText("" + alarmItem.getString(0));
 
-			// The date is shown as day/month/year, with day and month passed through
-			// formatDatePart.
+			// The date is shown as day/month/year, with day and month padded to two
+			// digits.
 			String dateStr = CalendarUtils.padTwoDigits(alarmItem.getString(1)) + "/" + CalendarUtils.padTwoDigits(alarmItem.getString(2)) + "/" + alarmItem.getString(3);
 			dateView.setText(dateStr);
 
