@@ -42,7 +42,7 @@ import app.calendar.month.DayFragment;
  * Temp_month_1. It opens on the date in pref click_date1 ("d/M/yyyy"), today when that is "". A daily
  * notification opens it with extras type "dn" and title = the date; a reminder with type "alm" and
  * alarm_id, which opens that reminder's note over today's page. Opened from a notification, Back goes
- * to the home screen (adss_val 1).
+ * to the home screen (adss_val 1) and the Month button shows (month_click 0).
  */
 public class Temp_date_2 extends AppCompatActivity {
     public static ViewPager viewPager;
@@ -59,6 +59,8 @@ public class Temp_date_2 extends AppCompatActivity {
         Bundle extras = getIntent().getExtras();
         if (extras != null && extras.getString("type") != null) {
             prefs.putInt(this, "adss_val", 1);
+            // Not opened over the month view, so the day view shows its Month button again.
+            prefs.putInt(this, "month_click", 0);
             if (extras.getString("type").equals("dn")) {
                 prefs.putString(this, "click_date1", extras.getString("title"));
             } else if (extras.getString("type").equals("alm")) {
