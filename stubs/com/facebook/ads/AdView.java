@@ -1,12 +1,13 @@
 // Stand-in for com.facebook.ads.AdView of the Facebook Audience Network SDK, which no registry here serves.
-// A plain view; a load never fills and ends in the listener's onError.
+// An empty RelativeLayout, as the real one is until filled, so it takes no room; a load never fills
+// and ends in the listener's onError.
 package com.facebook.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.RelativeLayout;
 
-public class AdView extends View implements Ad {
+public class AdView extends RelativeLayout implements Ad {
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
