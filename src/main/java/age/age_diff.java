@@ -895,17 +895,18 @@ public class age_diff extends androidx.appcompat.app.AppCompatActivity {
 								extraLayout.setVisibility(View.VISIBLE);
 
 
-								// Both calendars come from getInstance moments apart and keep its
-								// time of day, so the subtraction is close to whole days. They and
-								// the gap are read in UTC, which has no daylight-saving hour to
-								// lose, and Calendar takes the month 0-based.
+								// Both calendars are cleared to midnight, so the subtraction is in
+								// whole days. They and the gap are read in UTC, which has no
+								// daylight-saving hour to lose, and Calendar takes the month 0-based.
 								Calendar c = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+								c.clear();
 								c.set(year, month - 1, day);
 
 								long millis1 = c.getTimeInMillis();
 
 
 								Calendar c1 = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+								c1.clear();
 								c1.set(secondYear, secondMonth - 1, secondDay);
 
 								long millis2 = c1.getTimeInMillis();
