@@ -16,6 +16,12 @@ public class AdView extends View implements Ad {
         super(context, attrs);
     }
 
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // Never filled, so it takes no height, as an unfilled banner does.
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), 0);
+    }
+
     public AdViewLoadConfigBuilder buildLoadAdConfig() {
         return new AdViewLoadConfigBuilder();
     }

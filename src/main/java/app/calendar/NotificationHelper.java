@@ -524,7 +524,7 @@ public class NotificationHelper extends ContextWrapper {
                 }
                 n.flags |= Notification.FLAG_AUTO_CANCEL;
 
-                n.contentIntent = createContentIntent(Channel_title, message, id, classs);
+                n.contentIntent = createContentIntent(Channel_title, message, img_url, id, classs);
 
                 getManager().notify(id, n);
             } else {
@@ -571,7 +571,7 @@ public class NotificationHelper extends ContextWrapper {
 
                 n.flags |= Notification.FLAG_AUTO_CANCEL;
 
-                n.contentIntent = createContentIntent(Channel_title, message, id, classs);
+                n.contentIntent = createContentIntent(Channel_title, message, img_url, id, classs);
 
                 getManager().notify(id, n);
             }
@@ -846,7 +846,16 @@ public class NotificationHelper extends ContextWrapper {
      * same one.
      */
     public PendingIntent createContentIntent(String title, String message, int id, Class classs) {
+        return createContentIntent(title, message, null, id, classs);
+    }
+
+    /**
+     * As above, and the image address travels as the "url" extra, which the promo screen
+     * (ST_Activity1) shows as its backdrop.
+     */
+    public PendingIntent createContentIntent(String title, String message, String url, int id, Class classs) {
         Intent newIntent = buildMessageIntent(context, id, title, message, classs);
+        newIntent.putExtra("url", url);
         TaskStackBuilder m = TaskStackBuilder.create(context);
         m.addParentStack(classs);
         m.addNextIntent(newIntent);
