@@ -3,6 +3,8 @@ import brinoria.malayalam.calendar.R;
 
 import brinoria.malayalam.calendar.R;
 
+import brinoria.malayalam.calendar.R;
+
 public final class MenuIds {
 
 	/**
@@ -13,6 +15,7 @@ public final class MenuIds {
 	public static final int menuIdC = 2131558404;
 
 	// Smart Tools screens: number to words, age, BMI, compound interest, world clock, chart, bill, web page
+	public static final int clockMenu = R.menu.tools_menu_clock;
 
 	// Cash counter
 	public static final int mainMenu = R.menu.cash_main_menu;

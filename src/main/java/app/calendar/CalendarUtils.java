@@ -18,6 +18,9 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.pm.PackageInfoCompat;
+
 import java.io.File;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -31,7 +34,7 @@ import brinoria.malayalam.calendar.RichEditor1;
  * Shared helpers for dates, preferences, notes, toasts and display formatting; all state is
  * static.
  */
-public class common {
+public class CalendarUtils {
     /**
      * Indexes 0 to 6 here are the values weekdayNameToIndex returns.
      */
@@ -164,7 +167,7 @@ public class common {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return (int) e0.a_2.a(pInfo);
+        return (int) PackageInfoCompat.getLongVersionCode(pInfo);
     }
     public  static String  getVersionName(Context context){
         PackageInfo pInfo = null;
@@ -288,11 +291,11 @@ public class common {
             cc = "#6FBF00";
         }
         try {
-                t.d_2.a_2 builder = new t.d_2.a_2();
-                builder.c(context, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-                builder.f(Color.parseColor(cc));
-                t.d_2 customTabsIntent = builder.a();
-                customTabsIntent.a(context, Uri.parse(url));
+                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                builder.setStartAnimations(context, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+                builder.setToolbarColor(Color.parseColor(cc));
+                CustomTabsIntent customTabsIntent = builder.build();
+                customTabsIntent.launchUrl(context, Uri.parse(url));
 
 
             } catch (ActivityNotFoundException | NullPointerException e) {
@@ -451,7 +454,7 @@ public class common {
     public static int findRowIndex(DbHelper db_helper, String date) {
         Cursor cursor;
         int index = 0;
-        cursor = db_helper.getCursor("select date from main_table where  year > '2015' ");
+        cursor = db_helper.query("select date from main_table where  year > '2015' ");
         for (int i = 0; i < cursor.getCount(); i++) {
             cursor.moveToPosition(i);
             if (cursor.getString(0).equals(date)) {
@@ -558,7 +561,7 @@ public class common {
     public static String[] getYears(DbHelper db_helper) {
         String[] years;
         int i = 0;
-        Cursor cursor = db_helper.getCursor("select distinct year from main_table where year > '2015'");
+        Cursor cursor = db_helper.query("select distinct year from main_table where year > '2015'");
         years = new String[cursor.getCount()];
         for (i = 0; i < cursor.getCount(); i++) {
             cursor.moveToPosition(i);
@@ -571,7 +574,7 @@ public class common {
         String[] years;
         int i = 0;
         // Distinct years compared as text against '2019'.
-        Cursor cursor = db_helper.getCursor("select distinct year from main_table where year > '2019'");
+        Cursor cursor = db_helper.query("select distinct year from main_table where year > '2019'");
         years = new String[cursor.getCount()];
         for (i = 0; i < cursor.getCount(); i++) {
             cursor.moveToPosition(i);
@@ -615,7 +618,7 @@ public class common {
 
 
     public static void loadKocharamIntoEditor(DbHelper db_helper, RichEditor1 editor, String kdate, String bcolor) {
-        Cursor  cursor = db_helper.getCursor("select * from kocharam  where date = '" + kdate + "'");
+        Cursor  cursor = db_helper.query("select * from kocharam  where date = '" + kdate + "'");
         // An empty result hides the editor and loads nothing.
         if (cursor.getCount() == 0) {
             editor.setVisibility(View.GONE);
