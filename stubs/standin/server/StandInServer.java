@@ -41,7 +41,8 @@ import javax.net.ssl.SSLContext;
  * tool); N defaults to -Dstandin.testfile.bytes, else 1000000.</li>
  * </ul>
  * Run on its own from the project folder: {@code java -cp target/classes standin.server.StandInServer}.
- * Each feedback and registration it keeps is also printed and appended to target/standin/*.jsonl.
+ * It prints each request; each feedback and registration it keeps is also printed and appended to
+ * target/standin/*.jsonl.
  */
 public class StandInServer {
 
@@ -164,6 +165,7 @@ public class StandInServer {
             send(exchange, 400, new byte[0]);
             return;
         }
+        log(exchange, 200);
         exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
         exchange.sendResponseHeaders(200, size == 0 ? -1 : size);
         byte[] block = new byte[8192];
@@ -188,9 +190,15 @@ public class StandInServer {
     }
 
     private static void send(HttpExchange exchange, int status, byte[] body) throws IOException {
+        log(exchange, status);
         exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    private static void log(HttpExchange exchange, int status) {
+        System.out.println(exchange.getRequestMethod() + " https://" + exchange.getRequestHeaders().getFirst("Host")
+                + exchange.getRequestURI() + " " + status);
     }
 }
