@@ -32,7 +32,8 @@ import javax.net.ssl.SSLContext;
  * host names reach it through stubs/standin/hosts (-Djdk.net.hosts.file) and the JDK trusts it
  * through stubs/standin/truststore.p12 (-Djavax.net.ssl.trustStore), both set in pom.xml.
  * <ul>
- * <li>feedback.example POST /apps/appfeedback.php: feedback JSON (Main_open.sendFeedback), kept.</li>
+ * <li>feedback.example POST /apps/appfeedback.php: feedback JSON (Main_open.sendFeedback), kept
+ * when it is a JSON object with a feedback, else 400.</li>
  * <li>registry.example POST /appgcm/gcmmalayalamcalendar/register.php: device JSON (DeviceRegistrar),
  * kept; answers [{"isvalid":1}] when it is a JSON object with a regId, else 400.</li>
  * <li>cdn.example GET /dynamic_button/...: the link files and images in stubs/standin/data (the home
