@@ -104,12 +104,11 @@ public class Notes_Fragment extends AppCompatActivity {
 			dayOfMonth = mcurrentTime.get(Calendar.DATE);
 		}
 
+		Calendar currentCalendar = Calendar.getInstance();
 		Calendar selectedCalendar = Calendar.getInstance();
 		// set() changes only year, month and day. The time of day stays at the moment of this
-		// call, so the check below compares against the current instant, not just the date.
+		// call, no earlier than currentCalendar, so today counts as not in the past.
 		selectedCalendar.set(yearValue, monthOfYear - 1, dayOfMonth);
-
-		Calendar currentCalendar = Calendar.getInstance();
 
 		if (currentCalendar.compareTo(selectedCalendar) == 0) {
 			remindCheckBox.setVisibility(View.VISIBLE);

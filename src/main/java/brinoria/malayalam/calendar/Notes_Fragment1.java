@@ -107,11 +107,12 @@ public class Notes_Fragment1 extends AppCompatActivity {
 
         String date = CalendarUtils.padTwoDigits(day + "") + "/" + month + "/" + year;
         System.out.println(date);
+        // Taken first, so today counts as not in the past.
+        Calendar calendar_now = Calendar.getInstance();
         Calendar calendar123 = Calendar.getInstance();
         // Calendar months are 0-based, so month 3 becomes index 2. Only the date fields are set;
         // hour, minute and millisecond keep the values from getInstance().
         calendar123.set(year, month - 1, day);
-        Calendar calendar_now = Calendar.getInstance();
         // The reminder option is only offered for dates that are not in the past
         if (calendar_now.compareTo(calendar123) == 0){
             remaind.setVisibility(View.VISIBLE);
