@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.PendingIntent;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -116,6 +115,18 @@ public class RemindersTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The note's alarm goes off as the system would deliver it; answers the posted notification. */
+    private Notification ring(long id) {
+        new AlarmManager().scheduleAlarm(context, day(0, 10, 0), (int) id);
+        alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+        ShadowLooper.idleMainLooper();
+        return notifications.getNotification((int) id);
+    }
+
+    private Intent action(Notification n, int index) {
+        return shadowOf(n.actions[index].actionIntent).getSavedIntent();
+    }
+
     @Test
     public void aReminderSavedFromADayOfTheMonthViewIsScheduledAtItsTime() {
         Calendar when = day(1, 9, 30);
@@ -189,18 +200,6 @@ public class RemindersTest {
         }
         assertEquals(3, alarms.getScheduledAlarms().size());
         assertEquals(2, ((ListView) start(NotsList_Fragment.class, null).findViewById(R.id.listView1)).getAdapter().getCount());
-    }
-
-    /** The note's alarm goes off as the system would deliver it; answers the posted notification. */
-    private Notification ring(long id) {
-        new AlarmManager().scheduleAlarm(context, day(0, 10, 0), (int) id);
-        alarms.fireAlarm(alarms.peekNextScheduledAlarm());
-        ShadowLooper.idleMainLooper();
-        return notifications.getNotification((int) id);
-    }
-
-    private Intent action(Notification n, int index) {
-        return shadowOf(n.actions[index].actionIntent).getSavedIntent();
     }
 
     @Test
