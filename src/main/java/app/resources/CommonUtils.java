@@ -6,16 +6,16 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
+import app.calendar.CalendarUtils;
+
 /**
- * Static helpers of the Smart Tools screens. Its twin on the calendar side is app.calendar.common;
- * these keep the same behaviour, on PreferenceStore's file.
+ * Static helpers of the Smart Tools screens. Where app.calendar.CalendarUtils already does the same
+ * work, these hand on to it; the theme colour lives in PreferenceStore's file.
  */
 public final class CommonUtils {
 
@@ -33,9 +33,7 @@ public final class CommonUtils {
     }
 
     public static boolean isNetworkAvailable(Context context) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return CalendarUtils.isNetworkAvailable(context);
     }
 
     public static void openUrl(Context context, String url) {
@@ -46,9 +44,8 @@ public final class CommonUtils {
         }
     }
 
-    /** "" + msg shows a null message as the text "null" instead of failing. */
     public static void showToast(Context context, String msg) {
-        Toast.makeText(context, "" + msg, Toast.LENGTH_SHORT).show();
+        CalendarUtils.showToast(context, msg);
     }
 
     public static void showMessage(Context context, String msg) {
@@ -74,19 +71,12 @@ public final class CommonUtils {
 
     /** Pads one character to two, e.g. "5" to "05". */
     public static String padZero(String number) {
-        return number.length() == 1 ? "0" + number : number;
+        return CalendarUtils.padTwoDigits(number);
     }
 
     /** Noon maps to 12 PM and hour 0 to 12 AM; for example 13:05 gives "01 : 05 PM". */
     public static String formatTime(int hour, int minute) {
-        String format = hour < 12 ? "AM" : "PM";
-        if (hour > 12) {
-            hour = hour - 12;
-        }
-        if (hour == 0) {
-            hour = 12;
-        }
-        return padZero(hour + "") + " : " + padZero(minute + "") + " " + format;
+        return CalendarUtils.formatTime(hour, minute);
     }
 
     /** Builds the dialog without showing it. */
