@@ -1,3 +1,4 @@
+// Stand-in for the app's servers, which can't be had here.
 package standin.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -27,10 +28,10 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 /**
- * STAND-IN for the app's servers, which can't be had here. It serves HTTPS on port 443 of this
- * machine's loopback address, with the self-signed certificate in stubs/standin/server.p12; the
- * host names reach it through stubs/standin/hosts (-Djdk.net.hosts.file) and the JDK trusts it
- * through stubs/standin/truststore.p12 (-Djavax.net.ssl.trustStore), both set in pom.xml.
+ * Serves HTTPS on port 443 of this machine's loopback address, with the self-signed certificate in
+ * stubs/standin/server.p12; the host names reach it through stubs/standin/hosts
+ * (-Djdk.net.hosts.file) and the JDK trusts it through stubs/standin/truststore.p12
+ * (-Djavax.net.ssl.trustStore), both set in pom.xml.
  * <ul>
  * <li>feedback.example POST /apps/appfeedback.php: feedback JSON (Main_open.sendFeedback), kept
  * when it is a JSON object with a feedback, else 400.</li>

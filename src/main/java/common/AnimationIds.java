@@ -6,20 +6,4 @@ import brinoria.malayalam.calendar.R;
 public final class AnimationIds {
 
 	public static final int coinFlip = R.anim.coin_flip;
-
-	// Smart Tools screens: number to words, age, BMI, compound interest, world clock, chart, bill, web page
-
-	// Cash counter
-
-	// Essentials shopping lists
-
-	// Notes tool
-
-	// Unit converter and interest
-
-	// Tools the hub starts: audio, stopwatch, compass, EMI, GST, percentage, speed, mileage, date, air pressure
-
-	// Smart Tools hub
-
-	// Calendar
 }

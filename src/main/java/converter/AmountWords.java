@@ -28,8 +28,9 @@ public class AmountWords {
 
     private static int group(StringBuilder words, int number, int unit, String name) {
         if (number >= unit) {
-            // Crores above 99 are worded again, e.g. 250 Crore as "Two Hundred and Fifty Crore".
-            String count = unit == 10000000 ? toWords(number / unit) : belowHundred(number / unit);
+            // Crores above 99 are worded again, e.g. 150 Crore as "One Hundred and Fifty Crore"; a
+            // round hundred loses its trailing " and", so 100 Crore is "One Hundred Crore".
+            String count = unit == 10000000 ? toWords(number / unit).replaceAll(" and$", "") : belowHundred(number / unit);
             append(words, count + " " + name);
         }
         return number % unit;

@@ -239,7 +239,7 @@ public class Main_cash extends AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // Each of the thirteen count fields is registered with the keypad by its view id.
-        keypad = new CustomKeyboard(this, ViewIds.keyboardView, LayoutIds2.keypadLayout);
+        keypad = new CustomKeyboard(this, ViewIds.keyboardView, LayoutIds.keypadLayout);
         keypad.bindEditText(ViewIds.editCount2000);
         keypad.bindEditText(ViewIds.editCount1000);
         keypad.bindEditText(ViewIds.editCount500);

@@ -100,7 +100,7 @@ public class Main_cash1 extends AppCompatActivity
 
         // Every count field takes input from the custom keyboard; the keyboard view shares the
         // theme colour set in applyThemeColors.
-        customKeyboard = new CustomKeyboard(this, ViewIds.keyboardView, LayoutIds2.keyboard);
+        customKeyboard = new CustomKeyboard(this, ViewIds.keyboardView, LayoutIds.keyboard);
         customKeyboard.bindEditText(ViewIds.ttInput);
         customKeyboard.bindEditText(ViewIds.otInput);
         customKeyboard.bindEditText(ViewIds.fhInput);

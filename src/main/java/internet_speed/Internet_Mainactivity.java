@@ -1,7 +1,6 @@
 package internet_speed;
 
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -72,7 +71,7 @@ public class Internet_Mainactivity extends AppCompatActivity {
             @Override
             public void run() {
                 try {
-                    long start = SystemClock.elapsedRealtime();
+                    long start = System.nanoTime();
                     HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
                     InputStream in = connection.getInputStream();
                     byte[] buffer = new byte[8192];
@@ -84,7 +83,7 @@ public class Internet_Mainactivity extends AppCompatActivity {
                     in.close();
                     connection.disconnect();
                     final long total = bytes;
-                    final long millis = SystemClock.elapsedRealtime() - start;
+                    final long millis = (System.nanoTime() - start) / 1000000;
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -57,6 +57,8 @@ public class NW_ActivityTest {
 
         input.setText("300");
         assertEquals("Three Hundred", words.getText().toString());
+        input.setText("1000000000");
+        assertEquals("One Hundred Crore", words.getText().toString());
 
         input.setText("");
         assertEquals("", words.getText().toString());

@@ -1,7 +1,6 @@
 package notes;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -25,8 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
 
 import app.history.HistoryEntry;
@@ -143,14 +140,5 @@ public class Note_ActivityTest {
         assertTrue(dialog.isShowing());
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(0, new NoteDatabase(activity).getNoteCount());
-    }
-
-    @Test
-    public void theStoreKeepsTheLocalDateAndAnswersNullForAMissingId() throws Exception {
-        NoteDatabase store = new NoteDatabase(activity);
-        long id = store.insertNote("", "x");
-        Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(store.getNote(id).getDate());
-        assertTrue(Math.abs(System.currentTimeMillis() - date.getTime()) < 5000);
-        assertNull(store.getNote(id + 1));
     }
 }

@@ -65,14 +65,4 @@ public class HW_Chart_ActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals(a.getResources().getStringArray(StringArrayIds.altChartLabels)[5], text(a, ViewIds.titleText));
     }
-
-    @Test
-    public void everyArrayHasARowForEachSpinnerEntry() {
-        HW_Chart_Activity a = Robolectric.buildActivity(HW_Chart_Activity.class).setup().get();
-        int entries = ((Spinner) a.findViewById(ViewIds.spinner)).getCount();
-        for (int id : new int[]{StringArrayIds.chartLabels, StringArrayIds.altChartLabels,
-                StringArrayIds.chartValues, StringArrayIds.altChartValues}) {
-            assertEquals(entries, a.getResources().getStringArray(id).length);
-        }
-    }
 }

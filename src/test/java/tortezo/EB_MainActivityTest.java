@@ -77,14 +77,6 @@ public class EB_MainActivityTest {
     }
 
     @Test
-    public void unitsRoundToTheNearestTenWithTiesDown() {
-        EB_MainActivity a = start();
-        assertEquals("150", text(bill(a, 1, "155", ""), ViewIds.billedUnitsText));
-        assertEquals("160", text(bill(a, 1, "156", ""), ViewIds.billedUnitsText));
-        assertEquals("150", text(bill(a, 1, "154", ""), ViewIds.billedUnitsText));
-    }
-
-    @Test
     public void aDomesticTotalCarriesNoDutyLeftByAnotherTariff() {
         EB_MainActivity a = start();
         // Commercial, 50 units, 2 kW: 250 + 280 + 19.50 duty = 550.

@@ -3,16 +3,11 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.View;
 
 public class AdOptionsView extends View {
 
     public AdOptionsView(Context context, NativeBannerAd ad, NativeAdLayout layout) {
         super(context);
-    }
-
-    public AdOptionsView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 }

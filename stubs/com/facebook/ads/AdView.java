@@ -4,17 +4,12 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
 public class AdView extends RelativeLayout implements Ad {
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
-    }
-
-    public AdView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     @Override
@@ -29,9 +24,6 @@ public class AdView extends RelativeLayout implements Ad {
 
     public void loadAd(AdViewLoadConfig config) {
         NoFill.report(this, config.listener);
-    }
-
-    public void destroy() {
     }
 
     public static class AdViewLoadConfig {

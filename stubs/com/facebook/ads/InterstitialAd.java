@@ -33,9 +33,6 @@ public class InterstitialAd implements Ad {
         return false;
     }
 
-    public void destroy() {
-    }
-
     public static class InterstitialLoadAdConfig {
         AdListener listener;
     }

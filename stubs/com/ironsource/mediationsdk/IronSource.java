@@ -12,7 +12,7 @@ import com.ironsource.mediationsdk.sdk.InterstitialListener;
 
 public final class IronSource {
 
-    public enum AD_UNIT { REWARDED_VIDEO, INTERSTITIAL, OFFERWALL, BANNER }
+    public enum AD_UNIT { INTERSTITIAL }
 
     private static InterstitialListener interstitialListener;
 

@@ -11,8 +11,8 @@ import java.io.OutputStream;
 
 /**
  * Copies the calendar database shipped in the assets to the path DbHelper opens. Its callers run it once
- * per version code (pref "DB_MOVE_neww" + version code), so each new version replaces the copy. Failures
- * are printed, not thrown, as the callers run it on a bare worker thread.
+ * per version code (pref "DB_MOVE_neww" + version code); the alarms' copyDatabase() replaces an older
+ * copy. Failures are printed, not thrown, as the callers run it on a bare worker thread.
  */
 public class DatabaseCopier {
 
@@ -30,20 +30,22 @@ public class DatabaseCopier {
         return context.getDatabasePath(DB_NAME);
     }
 
-    /** Puts the shipped database in place, replacing any older copy. */
+    /** Makes sure the databases folder exists, and puts the shipped database there when no copy is there yet. */
     public void createDatabase() {
-        copyDatabase();
-    }
-
-    public void copyDatabase() {
         File target = databaseFile(context);
         File parent = target.getParentFile();
         if (parent != null && !parent.exists()) {
             parent.mkdirs();
         }
-        File part = new File(target.getPath() + ".part");
+        if (!target.exists()) {
+            copyDatabase();
+        }
+    }
+
+    /** Copies the shipped database over the file, replacing any older copy. */
+    public void copyDatabase() {
         try (InputStream in = context.getAssets().open(DB_NAME);
-             OutputStream out = new FileOutputStream(part)) {
+             OutputStream out = new FileOutputStream(databaseFile(context))) {
             byte[] buffer = new byte[8192];
             int n;
             while ((n = in.read(buffer)) > 0) {
@@ -51,11 +53,6 @@ public class DatabaseCopier {
             }
         } catch (IOException e) {
             e.printStackTrace();
-            part.delete();
-            return;
-        }
-        if (!part.renameTo(target)) {
-            part.delete();
         }
     }
 

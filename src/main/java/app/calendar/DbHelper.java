@@ -22,9 +22,9 @@ public class DbHelper {
         database = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
     }
 
-    /** Runs a raw query; the answer is a cursor, never null. */
-    public Cursor query(String sql) {
-        return database.rawQuery(sql, null);
+    /** Runs a raw query with its values for the ? placeholders; the answer is a cursor, never null. */
+    public Cursor query(String sql, String... args) {
+        return database.rawQuery(sql, args);
     }
 
     public void close() {

@@ -19,18 +19,8 @@ public final class DrawableIds {
 	// Cash counter
 	public static final int drawableDelete = R.drawable.cash_delete;
 
-	// Essentials shopping lists
-
-	// Notes tool
-
 	// Unit converter and interest
 	public static final int simpleInterest = R.drawable.unit_simple_interest;
-
-	// Tools the hub starts: audio, stopwatch, compass, EMI, GST, percentage, speed, mileage, date, air pressure
-
-	// Smart Tools hub
-
-	// Calendar
 
 	// Carousel
 	public static final int firstPageImage = R.drawable.carousel_first;

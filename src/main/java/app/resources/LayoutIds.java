@@ -33,6 +33,8 @@ public final class LayoutIds {
 	public static final int listItem = R.layout.cash_row;
 	public static final int confirmDialog = R.layout.cash_confirm_dialog;
 	public static final int activityAdd = R.layout.cash_add;
+	public static final int keypadLayout = R.xml.cash_keypad;
+	public static final int keyboard = R.xml.cash_keypad;
 
 	// Essentials shopping lists
 	public static final int shopLayout = R.layout.shop_main;
@@ -74,8 +76,6 @@ public final class LayoutIds {
 	// Smart Tools hub
 	public static final int activityMain = R.layout.hub_main;
 	public static final int trackerDialog = R.layout.hub_tracker_dialog;
-
-	// Calendar
 
 	// Carousel
 	public static final int fragmentImagePage = R.layout.carousel_fragment_image_page;

@@ -1,7 +1,4 @@
 package app.resources;
-import brinoria.malayalam.calendar.R;
-
-import brinoria.malayalam.calendar.R;
 
 import brinoria.malayalam.calendar.R;
 
@@ -23,14 +20,4 @@ public final class MenuIds {
 
 	// Essentials shopping lists
 	public static final int previewMenu = R.menu.shop_preview_menu;
-
-	// Notes tool
-
-	// Unit converter and interest
-
-	// Tools the hub starts: audio, stopwatch, compass, EMI, GST, percentage, speed, mileage, date, air pressure
-
-	// Smart Tools hub
-
-	// Calendar
 }

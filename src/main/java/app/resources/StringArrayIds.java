@@ -10,18 +10,4 @@ public final class StringArrayIds {
 	public static final int altChartLabels = R.array.tools_hw_girls_labels;
 	public static final int chartValues = R.array.tools_hw_boys_values;
 	public static final int altChartValues = R.array.tools_hw_girls_values;
-
-	// Cash counter
-
-	// Essentials shopping lists
-
-	// Notes tool
-
-	// Unit converter and interest
-
-	// Tools the hub starts: audio, stopwatch, compass, EMI, GST, percentage, speed, mileage, date, air pressure
-
-	// Smart Tools hub
-
-	// Calendar
 }

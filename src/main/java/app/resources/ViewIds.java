@@ -1,9 +1,4 @@
 package app.resources;
-import brinoria.malayalam.calendar.R;
-
-import brinoria.malayalam.calendar.R;
-
-import brinoria.malayalam.calendar.R;
 
 import brinoria.malayalam.calendar.R;
 
@@ -453,6 +448,8 @@ public final class ViewIds {
 	public static final int viewIdSmallY5 = 2131297424;
 	public static final int viewIdSmallZ5 = 2131297426;
 
+	// The fields below map the names the screens use to the ids aapt gives them in R.
+
 	// Smart Tools screens: number to words, age, BMI, compound interest, world clock, chart, bill, web page
 	public static final int toolbar = R.id.toolbar;
 	public static final int calculateButton = R.id.calculateButton;
@@ -827,8 +824,6 @@ public final class ViewIds {
 	public static final int postTrackerIcon = R.id.postTrackerIcon;
 	public static final int pnrTrackerIcon = R.id.pnrTrackerIcon;
 	public static final int courierTrackerIcon = R.id.courierTrackerIcon;
-
-	// Calendar
 
 	// Carousel
 	public static final int pageImage = R.id.carousel_page_image;

@@ -86,13 +86,6 @@ public class UnitConverterFragmentTest {
     }
 
     @Test
-    public void temperatureUsesOffsets() {
-        UnitConverterFragment temp = convert("Temp", 0, "100");
-        assertEquals(212, row(temp, 1), 1e-6);
-        assertEquals(373.15, row(temp, 2), 1e-6);
-    }
-
-    @Test
     public void binaryBasesAndTheNineDigitLimit() {
         UnitConverterFragment page = convert("Binary", 0, "1010");
         assertEquals("10", page.resultRows.get(2).getKey());

@@ -7,20 +7,15 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class RemoteMessage {
-    private final String from;
     private final Map<String, String> data;
 
-    public RemoteMessage(String from, Map<String, String> data) {
-        this.from = from;
+    public RemoteMessage(Map<String, String> data) {
         this.data = Collections.unmodifiableMap(new HashMap<>(data));
     }
 
-    public RemoteMessage(Map<String, String> data) {
-        this(null, data);
-    }
-
+    /** A message made from its data map alone names no sender. */
     public String getFrom() {
-        return from;
+        return null;
     }
 
     public Map<String, String> getData() {

@@ -36,7 +36,7 @@ public class TitleFragment extends Fragment {
         }
 
         DbHelper dbHelper = new DbHelper(getActivity());
-        Cursor cursor = dbHelper.query("select * from main_table where month = '" + month + "' AND year = '" + year + "'");
+        Cursor cursor = dbHelper.query("select * from main_table where month = ? AND year = ?", month, year);
         if (Integer.parseInt(year) >= 2020) {
             view.findViewById(R.id.last_view).setVisibility(View.VISIBLE);
             ((TextView) view.findViewById(R.id.txt1)).setText(days(cursor, "Viratha_day", "കറുത്തവാവ്"));

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.view.Gravity;
@@ -110,7 +111,23 @@ public class Main_openHomeTest {
 
     @Test
     public void firstStartSetsBothAlarmsAsksPolicyShowsOpenLayoutAndTicks() throws Exception {
+        assertTrue(context instanceof App_analytics);
         Main_open home = launch().get();
+
+        // The first run copies the database, then shows today's row from it.
+        assertEquals(1, prefs.getInt(context, "DB_MOVE_YES"));
+        Calendar today = Calendar.getInstance();
+        DbHelper db = new DbHelper(context);
+        Cursor row = db.query("select weekday, malayalam_month, malayalam_day from main_table where date = ?",
+                today.get(Calendar.DAY_OF_MONTH) + "/" + (today.get(Calendar.MONTH) + 1) + "/" + today.get(Calendar.YEAR));
+        assertTrue(row.moveToFirst());
+        assertEquals(new java.text.SimpleDateFormat("dd-MM-yyyy").format(new java.util.Date()),
+                ((TextView) home.findViewById(R.id.date_txt)).getText().toString());
+        assertEquals(row.getString(1) + " - " + row.getString(2) + "\n" + row.getString(0),
+                ((TextView) home.findViewById(R.id.tam_date)).getText().toString());
+        assertEquals(row.getString(0), ((TextView) home.findViewById(R.id.slide_day)).getText().toString());
+        row.close();
+        db.close();
 
         List<Integer> hours = new ArrayList<>();
         for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {

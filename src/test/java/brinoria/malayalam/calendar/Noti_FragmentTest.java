@@ -3,6 +3,7 @@ package brinoria.malayalam.calendar;
 import static brinoria.malayalam.calendar.MyFirebaseMessagingServiceTest.deliver;
 import static brinoria.malayalam.calendar.MyFirebaseMessagingServiceTest.message;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -128,5 +129,28 @@ public class Noti_FragmentTest {
         longPress(found, 0);
         confirm();
         assertEquals(0, count("myDB", "select id from noti_cal"));
+    }
+
+    @Test
+    public void aSearchedWordShowsItsRowOnScreenOrTheEmptyText() {
+        deliver(message("s", "Ekadasi", "Ekadasi fast", ""));
+        deliver(message("s", "Onam", "Onam feast", ""));
+        // The home screen makes the banner that the search screen puts at its bottom.
+        Robolectric.buildActivity(Main_open.class).setup();
+        Noti_Fragment inbox = openInbox();
+        shadowOf(inbox).clickMenuItem(R.id.action_search);
+        Noti_Search search = Robolectric.buildActivity(Noti_Search.class, shadowOf(inbox).getNextStartedActivity()).setup().get();
+        EditText query = search.findViewById(R.id.clearable_edit);
+
+        query.setText("Ekadasi");
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        ListView found = search.findViewById(R.id.list);
+        assertEquals(1, found.getChildCount());
+        assertTrue(found.getChildAt(0).getHeight() > 0);
+        assertEquals("Ekadasi fast", ((TextView) found.getChildAt(0).findViewById(R.id.textView1)).getText().toString());
+
+        query.setText("Vishu");
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertTrue(search.findViewById(R.id.txtNoNotification).getHeight() > 0);
     }
 }

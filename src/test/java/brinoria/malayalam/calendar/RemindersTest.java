@@ -213,6 +213,10 @@ public class RemindersTest {
         assertEquals("Snooze", n.actions[0].title);
         assertEquals("Edit", n.actions[1].title);
         assertEquals("Complete", n.actions[2].title);
+        // The actions' icons are given by number; each must be one of the app's drawables.
+        for (Notification.Action action : n.actions) {
+            assertEquals("drawable", context.getResources().getResourceTypeName(action.getIcon().getResId()));
+        }
         Intent open = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(Temp_date_2.class.getName(), open.getComponent().getClassName());
         assertEquals("alm", open.getStringExtra("type"));

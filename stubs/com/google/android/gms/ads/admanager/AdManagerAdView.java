@@ -1,11 +1,11 @@
 // Stand-in for com.google.android.gms.ads.admanager.AdManagerAdView of the Google Mobile Ads SDK, which no
-// registry here serves. A plain view; a load never fills and ends in the listener's onAdFailedToLoad.
+// registry here serves. A plain view that takes no height; a load never fills and ends in the listener's
+// onAdFailedToLoad.
 package com.google.android.gms.ads.admanager;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.AttributeSet;
 import android.view.View;
 
 import com.google.android.gms.ads.AdListener;
@@ -19,8 +19,10 @@ public class AdManagerAdView extends View {
         super(context);
     }
 
-    public AdManagerAdView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // Never filled, so it takes no height, as an unfilled banner does.
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), 0);
     }
 
     public void setAdSizes(AdSize... sizes) {
@@ -41,7 +43,7 @@ public class AdManagerAdView extends View {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                target.onAdFailedToLoad(new LoadAdError(LoadAdError.ERROR_CODE_NO_FILL, "No fill."));
+                target.onAdFailedToLoad(new LoadAdError("No fill."));
             }
         });
     }
