@@ -57,9 +57,9 @@ public class EMICalulcation extends AppCompatActivity {
         calculateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                double amount = number(amountInput);
-                double rate = number(rateInput);
-                double months = number(monthsInput);
+                double amount = CommonUtils.readNumber(amountInput);
+                double rate = CommonUtils.readNumber(rateInput);
+                double months = CommonUtils.readNumber(monthsInput);
 
                 // Rate and months are divisors below, so zero counts as missing.
                 if (Double.isNaN(amount)) {
@@ -81,12 +81,6 @@ public class EMICalulcation extends AppCompatActivity {
                 }
             }
         });
-    }
-
-    /** The typed number, or NaN when the field is empty or holds only ".". */
-    static double number(EditText field) {
-        String text = field.getText().toString();
-        return text.isEmpty() || text.equals(".") ? Double.NaN : Double.parseDouble(text);
     }
 
     @Override

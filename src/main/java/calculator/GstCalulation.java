@@ -69,8 +69,8 @@ public class GstCalulation extends AppCompatActivity {
 
     /** Add: the amount is the net amount. Remove: the amount already includes the GST. */
     void calculate(boolean add) {
-        double amount = number(amountInput);
-        double rate = number(gstRateInput);
+        double amount = CommonUtils.readNumber(amountInput);
+        double rate = CommonUtils.readNumber(gstRateInput);
 
         if (Double.isNaN(amount)) {
             CommonUtils.showToast(this, "Enter Amount");
@@ -92,12 +92,6 @@ public class GstCalulation extends AppCompatActivity {
             halvesText.setText("CGST : \u20B9 " + String.format("%.2f", gst / 2) + "   SGST : \u20B9 " + String.format("%.2f", gst / 2));
             grossText.setText("Gross Amount : \u20B9 " + String.format("%.2f", gross));
         }
-    }
-
-    /** The typed number, or NaN when the field is empty or holds only ".". */
-    static double number(EditText field) {
-        String text = field.getText().toString();
-        return text.isEmpty() || text.equals(".") ? Double.NaN : Double.parseDouble(text);
     }
 
     @Override

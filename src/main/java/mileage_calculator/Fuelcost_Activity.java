@@ -55,9 +55,9 @@ public class Fuelcost_Activity extends AppCompatActivity {
         calculateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                double distance = number(distanceInput);
-                double fuel = number(fuelInput);
-                double price = number(priceInput);
+                double distance = CommonUtils.readNumber(distanceInput);
+                double fuel = CommonUtils.readNumber(fuelInput);
+                double price = CommonUtils.readNumber(priceInput);
 
                 // Distance and fuel are divisors below, so zero counts as missing.
                 if (Double.isNaN(distance) || distance == 0) {
@@ -72,12 +72,6 @@ public class Fuelcost_Activity extends AppCompatActivity {
                 }
             }
         });
-    }
-
-    /** The typed number, or NaN when the field is empty or holds only ".". */
-    static double number(EditText field) {
-        String text = field.getText().toString();
-        return text.isEmpty() || text.equals(".") ? Double.NaN : Double.parseDouble(text);
     }
 
     @Override

@@ -54,8 +54,8 @@ public class Percentage_Activity extends AppCompatActivity {
         calculateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                double x = number(valueInput);
-                double y = number(totalInput);
+                double x = CommonUtils.readNumber(valueInput);
+                double y = CommonUtils.readNumber(totalInput);
 
                 // Y divides in the second result, so zero counts as missing.
                 if (Double.isNaN(x)) {
@@ -70,12 +70,6 @@ public class Percentage_Activity extends AppCompatActivity {
                 }
             }
         });
-    }
-
-    /** The typed number, or NaN when the field is empty or holds only ".". */
-    static double number(EditText field) {
-        String text = field.getText().toString();
-        return text.isEmpty() || text.equals(".") ? Double.NaN : Double.parseDouble(text);
     }
 
     @Override

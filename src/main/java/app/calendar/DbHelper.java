@@ -4,8 +4,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import java.io.File;
-
 /**
  * Read access to the shipped calendar database (main_table, kalangal, kocharam) that DatabaseCopier puts
  * in place; when no copy is there yet, it makes one first.
@@ -15,11 +13,8 @@ public class DbHelper {
     private final SQLiteDatabase database;
 
     public DbHelper(Context context) {
-        File file = DatabaseCopier.databaseFile(context);
-        if (!file.exists()) {
-            new DatabaseCopier(context).createDatabase();
-        }
-        database = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        new DatabaseCopier(context).createDatabase();
+        database = SQLiteDatabase.openDatabase(DatabaseCopier.databaseFile(context).getPath(), null, SQLiteDatabase.OPEN_READONLY);
     }
 
     /** Runs a raw query with its values for the ? placeholders; the answer is a cursor, never null. */

@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 import android.widget.Toast;
 
 import app.calendar.CalendarUtils;
@@ -46,6 +47,12 @@ public final class CommonUtils {
 
     public static void showToast(Context context, String msg) {
         CalendarUtils.showToast(context, msg);
+    }
+
+    /** The typed number, or NaN when the field is empty or holds only ".". */
+    public static double readNumber(EditText field) {
+        String text = field.getText().toString();
+        return text.isEmpty() || text.equals(".") ? Double.NaN : Double.parseDouble(text);
     }
 
     public static void showMessage(Context context, String msg) {
