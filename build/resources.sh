@@ -7,14 +7,18 @@ out=${1:-target}
 aars=$out/aar
 framework=/usr/share/android-framework-res/framework-res.apk
 
+# Each AAR is unpacked once; aapt 1 cannot read three things in the AARs' resources, so the
+# unpacked copy is mended then.
 for f in "$aars"/*.aar; do
-  [ -f "${f%.aar}/AndroidManifest.xml" ] || unzip -qo "$f" -d "${f%.aar}"
+  d=${f%.aar}
+  [ -f "$d/AndroidManifest.xml" ] && continue
+  unzip -qo "$f" -d "$d"
+  find "$d" -path '*/res/values*/*.xml' -exec sed -i 's/<id name="/<item type="id" name="/g' {} +
+  case $d in
+    */constraintlayout) sed -i -E 's/<attr format="[^"]*" name="(android:[^"]*)"/<attr name="\1"/g' "$d/res/values/values.xml" ;;
+    */material) rm -f "$d"/res/layout*/material_*timepicker*.xml "$d"/res/layout*/material_*clock*.xml ;;
+  esac
 done
-
-# aapt 1 cannot read three things in the AARs' resources; mend the unpacked copies.
-sed -i 's/<id name="/<item type="id" name="/g' "$aars"/*/res/values*/*.xml
-sed -i -E 's/<attr format="[^"]*" name="(android:[^"]*)"/<attr name="\1"/g' "$aars"/constraintlayout/res/values/values.xml
-rm -f "$aars"/material/res/layout*/material_*timepicker*.xml "$aars"/material/res/layout*/material_*clock*.xml
 
 res=(); packages=()
 for d in "$aars"/*/; do

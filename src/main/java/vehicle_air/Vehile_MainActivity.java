@@ -58,12 +58,12 @@ public class Vehile_MainActivity extends AppCompatActivity {
         calculateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String text = pressureInput.getText().toString();
-                if (text.isEmpty() || text.equals(".")) {
+                double pressure = CommonUtils.readNumber(pressureInput);
+                if (Double.isNaN(pressure)) {
                     CommonUtils.showToast(Vehile_MainActivity.this, "Enter Tyre Pressure");
                 } else {
                     int unit = unitSpinner.getSelectedItemPosition();
-                    double kpa = Double.parseDouble(text) * KPA_PER_UNIT[unit];
+                    double kpa = pressure * KPA_PER_UNIT[unit];
                     String result = "";
                     for (int i = 0; i < KPA_PER_UNIT.length; i++) {
                         if (i != unit) {

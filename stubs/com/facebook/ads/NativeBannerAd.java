@@ -20,10 +20,6 @@ public class NativeBannerAd implements Ad {
         NoFill.report(this, config.listener);
     }
 
-    public boolean isAdLoaded() {
-        return false;
-    }
-
     public String getAdCallToAction() {
         return null;
     }

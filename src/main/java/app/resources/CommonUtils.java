@@ -88,9 +88,7 @@ public final class CommonUtils {
 
     /** Builds the dialog without showing it. */
     public static ProgressDialog showProgressDialog(Context context, String message, Boolean cancelable) {
-        progressDialog = new ProgressDialog(context);
-        progressDialog.setMessage(message);
-        progressDialog.setCancelable(cancelable);
+        progressDialog = CalendarUtils.createProgressDialog(context, message, cancelable);
         return progressDialog;
     }
 

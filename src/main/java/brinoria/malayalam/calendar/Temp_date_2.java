@@ -79,7 +79,8 @@ public class Temp_date_2 extends AppCompatActivity {
         }
         cursor.close();
         String date = prefs.getString(this, "click_date1");
-        int position = CalendarUtils.findRowIndex(dbHelper, date.equals("") ? CalendarUtils.getDateOffset(0) : date);
+        // As CalendarUtils.findRowIndex answers, the date's last row or else 0, from the dates read above.
+        int position = Math.max(0, dates.lastIndexOf(date.equals("") ? CalendarUtils.getDateOffset(0) : date));
 
         adapter = new DayPagerAdapter(getSupportFragmentManager(), dates);
         viewPager = (ViewPager) findViewById(R.id.viewpager);
