@@ -1,5 +1,6 @@
 package brinoria.malayalam.calendar;
 
+import static brinoria.malayalam.calendar.MonthDayColourTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -138,11 +139,7 @@ public class CalendarListsTest {
     private Main_open home() throws Exception {
         if (home == null) {
             home = Robolectric.buildActivity(Main_open.class).setup().get();
-            PrefsHelper prefs = new PrefsHelper();
-            for (int i = 0; i < 200 && prefs.getInt(context, "DB_MOVE_YES") == 0; i++) {
-                Thread.sleep(25);
-            }
-            ShadowLooper.idleMainLooper();
+            Main_openHomeTest.idleUntil(() -> new PrefsHelper().getInt(context, "DB_MOVE_YES") == 1);
             db = SQLiteDatabase.openDatabase(context.getDatabasePath("calendar.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
         }
         return home;
@@ -190,10 +187,6 @@ public class CalendarListsTest {
         pager.setCurrentItem(i);
         ShadowLooper.idleMainLooper();
         return ((Fragment) pager.getAdapter().instantiateItem(pager, i)).getView();
-    }
-
-    private static String text(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
     }
 
     /** The shown texts of a list page, in order. */

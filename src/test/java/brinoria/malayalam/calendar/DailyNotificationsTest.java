@@ -1,5 +1,6 @@
 package brinoria.malayalam.calendar;
 
+import static brinoria.malayalam.calendar.MonthDayColourTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +12,6 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,10 +76,6 @@ public class DailyNotificationsTest {
             names.add(shadowOf(alarm.operation).getSavedIntent().getComponent().getShortClassName());
         }
         return names;
-    }
-
-    private String text(View views, int id) {
-        return ((TextView) views.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -58,7 +58,8 @@ public class Main_openHomeTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final PrefsHelper prefs = new PrefsHelper();
 
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+    /** Idles the main looper until done holds, for at most 15 s. */
+    static void idleUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             ShadowLooper.idleMainLooper();

@@ -158,10 +158,7 @@ public class MyFirebaseMessagingServiceTest {
 
         // The backdrop cross-fades from the placeholder to the message's image.
         ImageView backdrop = screen.findViewById(R.id.backdrop);
-        for (int i = 0; i < 300 && !(backdrop.getDrawable() instanceof TransitionDrawable); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
+        Main_openHomeTest.idleUntil(() -> backdrop.getDrawable() instanceof TransitionDrawable);
         Bitmap shown = ((BitmapDrawable) ((TransitionDrawable) backdrop.getDrawable()).getDrawable(1)).getBitmap();
         assertEquals(0xFF123456, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
     }

@@ -61,8 +61,9 @@ public class Noti_FragmentTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private Noti_Fragment openInbox() {
-        Noti_Fragment inbox = Robolectric.buildActivity(Noti_Fragment.class, new Intent(context, Noti_Fragment.class)).setup().get();
+    static Noti_Fragment openInbox() {
+        Noti_Fragment inbox = Robolectric.buildActivity(Noti_Fragment.class,
+                new Intent(RuntimeEnvironment.getApplication(), Noti_Fragment.class)).setup().get();
         ShadowLooper.idleMainLooper();
         return inbox;
     }
@@ -94,7 +95,7 @@ public class Noti_FragmentTest {
     }
 
     @Test
-    public void selectedRowsAreSavedOrDeletedAndSearchFindsByTitle() {
+    public void selectedRowsAreSavedOrDeleted() {
         deliver(message("s", "Onam", "Onam", ""));
         deliver(message("s", "Vishu", "Vishu", ""));
         // The launcher makes the saved-messages table on every start.
@@ -116,23 +117,10 @@ public class Noti_FragmentTest {
         confirm();
         assertEquals(0, count("myDB", "select id from noti_cal where bm = 'Onam'"));
         assertEquals(1, list.getAdapter().getCount());
-
-        shadowOf(inbox).clickMenuItem(R.id.action_search);
-        Intent search = shadowOf(inbox).getNextStartedActivity();
-        Noti_Search searchScreen = Robolectric.buildActivity(Noti_Search.class, search).setup().get();
-        ((EditText) searchScreen.findViewById(R.id.clearable_edit)).setText("Vis");
-        ListView found = searchScreen.findViewById(R.id.list);
-        assertEquals(1, found.getAdapter().getCount());
-        assertEquals("Vishu", rowText(found, 0));
-
-        // In the search too, a long press asks before deleting.
-        longPress(found, 0);
-        confirm();
-        assertEquals(0, count("myDB", "select id from noti_cal"));
     }
 
     @Test
-    public void aSearchedWordShowsItsRowOnScreenOrTheEmptyText() {
+    public void aSearchedWordShowsItsRowOnScreenOrTheEmptyTextAndALongPressDeletesIt() {
         deliver(message("s", "Ekadasi", "Ekadasi fast", ""));
         deliver(message("s", "Onam", "Onam feast", ""));
         // The home screen makes the banner that the search screen puts at its bottom.
@@ -148,6 +136,12 @@ public class Noti_FragmentTest {
         assertEquals(1, found.getChildCount());
         assertTrue(found.getChildAt(0).getHeight() > 0);
         assertEquals("Ekadasi fast", ((TextView) found.getChildAt(0).findViewById(R.id.textView1)).getText().toString());
+        assertEquals(1, found.getAdapter().getCount());
+
+        // In the search too, a long press asks before deleting.
+        longPress(found, 0);
+        confirm();
+        assertEquals(0, count("myDB", "select id from noti_cal where bm = 'Ekadasi fast'"));
 
         query.setText("Vishu");
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);

@@ -4,6 +4,7 @@ import static brinoria.malayalam.calendar.MyFirebaseMessagingServiceTest.deliver
 import static brinoria.malayalam.calendar.MyFirebaseMessagingServiceTest.message;
 import static brinoria.malayalam.calendar.Noti_FragmentTest.confirm;
 import static brinoria.malayalam.calendar.Noti_FragmentTest.longPress;
+import static brinoria.malayalam.calendar.Noti_FragmentTest.openInbox;
 import static brinoria.malayalam.calendar.Noti_FragmentTest.rowText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +37,7 @@ public class Noti_MarkTest {
     public void savedMessageIsListedOpenedFoundAndDeleted() {
         deliver(message("s", "Onam", "Onam", ""));
         deliver(message("s", "Vishu", "Vishu", ""));
-        Noti_Fragment inbox = Robolectric.buildActivity(Noti_Fragment.class, new Intent(context, Noti_Fragment.class)).setup().get();
+        Noti_Fragment inbox = openInbox();
         ListView inboxList = inbox.findViewById(R.id.listView1);
         rowText(inboxList, 1);
         inboxList.getChildAt(1).performClick();

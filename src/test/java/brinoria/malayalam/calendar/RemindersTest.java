@@ -309,10 +309,7 @@ public class RemindersTest {
         long id = insert("Call home", day(0, 10, 0), 1, 0);
         new AlarmManager().scheduleAlarm(context, day(0, 10, 0), (int) id);
         alarms.fireAlarm(alarms.peekNextScheduledAlarm());
-        for (int i = 0; i < 200 && notifications.getNotification((int) id) == null; i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
+        Main_openHomeTest.idleUntil(() -> notifications.getNotification((int) id) != null);
         assertEquals(1, prefs.getInt(context, copied));
         assertEquals(3, notifications.getNotification((int) id).actions.length);
     }
