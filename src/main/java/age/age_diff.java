@@ -99,6 +99,18 @@ public class age_diff extends androidx.appcompat.app.AppCompatActivity {
 		return true;
 
 	}
+	private void setDifference(Calendar from, Calendar to) {
+		int months = (to.get(Calendar.YEAR) - from.get(Calendar.YEAR)) * 12 + to.get(Calendar.MONTH) - from.get(Calendar.MONTH);
+		if (to.get(Calendar.DAY_OF_MONTH) < from.get(Calendar.DAY_OF_MONTH)) {
+			months--;
+		}
+		Calendar mid = (Calendar) from.clone();
+		mid.add(Calendar.MONTH, months);
+		diffYears = months / 12;
+		diffMonths = months % 12;
+		diffDays = (to.getTimeInMillis() - mid.getTimeInMillis()) / 86400000L;
+	}
+
 	private String blockedChars = "~^|',.- ";
 	private InputFilter blockedCharFilter = new InputFilter() {
 
@@ -532,12 +544,12 @@ public class age_diff extends androidx.appcompat.app.AppCompatActivity {
 								String fsector = st.nextToken();
 								String ssector = st.nextToken();
 								String tsector = st.nextToken();
-								// Fixed lengths in milliseconds: 31622400000 is 366 days,
-								// 2629746000 is an average month of 30.436875 days and 86400000 is
-								// one day. The l suffix makes each product long, so large ages do
-								// not overflow int. Example: 1 year, 2 months, 3 days gives
-								// 31622400000 + 5259492000 + 259200000 = 37141092000.
-								long secs = (((Integer.parseInt(fsector)) * 31622400000l) + ((Integer.parseInt(ssector)) * 2629746000l) + ((Integer.parseInt(tsector)) * 86400000l));
+								// Fixed lengths in milliseconds: 31556952000 is an average year of
+								// 365.2425 days, 2629746000 is an average month of 30.436875 days
+								// and 86400000 is one day. The l suffix makes each product long, so
+								// large ages do not overflow int. Example: 1 year, 2 months, 3 days
+								// gives 31556952000 + 5259492000 + 259200000 = 37075644000.
+								long secs = (((Integer.parseInt(fsector)) * 31556952000l) + ((Integer.parseInt(ssector)) * 2629746000l) + ((Integer.parseInt(tsector)) * 86400000l));
 
 
 								int totalMonths = (((Integer.parseInt(fsector)) * 12) + (Integer.parseInt(ssector)));
@@ -715,13 +727,13 @@ public class age_diff extends androidx.appcompat.app.AppCompatActivity {
 								next6Year.set(Calendar.MONTH, month - 1);
 
 								// For 29 February, leap years are taken as years divisible by 4. j
-								// runs 1 to 4, the four years after the current one, so exactly
-								// one matches. Only the first two slots are filled, with that year
-								// and four years later. Example: from 2025 this lists 2028 and
-								// 2032.
+								// starts at 0 while this year's 29 February is still ahead, else
+								// at 1, and the loop stops at the first match. Only the first two
+								// slots are filled, with that year and four years later. Example:
+								// from 2025 this lists 2028 and 2032.
 								if (day == 29 && month == 2) {
 									int year_increment = 1;
-									for (int j = 1; j < year_increment * 5; j++) {
+									for (int j = (currentmonth < month || (currentmonth == month && currentday < day)) ? 0 : 1; j < year_increment * 5; j++) {
 										Calendar next2LeapYear;
 										next2LeapYear = Calendar.getInstance();
 
@@ -747,6 +759,7 @@ public class age_diff extends androidx.appcompat.app.AppCompatActivity {
 
 											String weekday2_ = weekdays[next2Year.get(Calendar.DAY_OF_WEEK) - 1];
 											nextDayDayText2.setText("" + weekday2_);
+											break;
 										}
 									}
 
@@ -915,25 +928,15 @@ public class age_diff extends androidx.appcompat.app.AppCompatActivity {
 								// never negative and the order of the two dates does not matter.
 								if (millis1 >= millis2) {
 									diffMillis = millis1 - millis2;
-									Calendar c2 = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-									// The gap is read as an instant counted from the 1970 epoch.
-									// The year past 1970, the 0-based month and the day of month
-									// minus one give years, months and days. Example: a
-									// gap of 400 days falls on 5 February 1971, giving 1 year, 1
-									// month, 4 days.
-									c2.setTimeInMillis(diffMillis);
-									diffDays = c2.get(Calendar.DAY_OF_MONTH) - 1;
-									diffYears = c2.get(Calendar.YEAR) - 1970;
-									diffMonths = c2.get(Calendar.MONTH);
+									// Years, months and days are counted on the calendar from the
+									// earlier date to the later one. Example: 1 January 2020 to
+									// 5 February 2021 gives 1 year, 1 month, 4 days.
+									setDifference(c1, c);
 								}
 
 								if (millis2 > millis1) {
 									diffMillis = millis2 - millis1;
-									Calendar c2 = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-									c2.setTimeInMillis(diffMillis);
-									diffDays = c2.get(Calendar.DAY_OF_MONTH) - 1;
-									diffYears = c2.get(Calendar.YEAR) - 1970;
-									diffMonths = c2.get(Calendar.MONTH);
+									setDifference(c, c1);
 								}
 
 

@@ -60,6 +60,12 @@ public class age_diffTest {
         dates(a, "28", "02", "2021", "31", "01", "2021");
         assertEquals("28", text(a, ViewIds.differenceDayText));
 
+        // A year that holds 29 February is one year, not one year and a day.
+        dates(a, "01", "01", "2020", "01", "01", "2021");
+        assertEquals("01", text(a, ViewIds.differenceYearText));
+        assertEquals("00", text(a, ViewIds.differenceMonthText));
+        assertEquals("00", text(a, ViewIds.differenceDayText));
+
         a.findViewById(ViewIds.shareButton).performClick();
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         Intent share = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
