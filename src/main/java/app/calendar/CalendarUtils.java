@@ -461,6 +461,7 @@ public class CalendarUtils {
                 index = i;
             }
         }
+        cursor.close();
         return index;
     }
 
@@ -485,6 +486,7 @@ public class CalendarUtils {
      */
     public static int findNoteId(Context context, SQLiteDatabase db, String date, String time, String des) {
         int id = 0;
+        boolean ownDb = db == null;
         if (db == null) {
             db = context.openOrCreateDatabase("myDB", Context.MODE_PRIVATE, null);
         }
@@ -498,6 +500,9 @@ public class CalendarUtils {
             cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (ownDb) {
+            db.close();
         }
         return id;
     }
@@ -567,6 +572,7 @@ public class CalendarUtils {
             cursor.moveToPosition(i);
             years[i] = cursor.getString(0);
         }
+        cursor.close();
         return years;
     }
 
@@ -580,6 +586,7 @@ public class CalendarUtils {
             cursor.moveToPosition(i);
             years[i] = cursor.getString(0);
         }
+        cursor.close();
         return years;
     }
 
