@@ -44,8 +44,10 @@ public class DatabaseCopier {
 
     /** Copies the shipped database over the file, replacing any older copy. */
     public void copyDatabase() {
+        File target = databaseFile(context);
+        File partial = new File(target.getPath() + ".part");
         try (InputStream in = context.getAssets().open(DB_NAME);
-             OutputStream out = new FileOutputStream(databaseFile(context))) {
+             OutputStream out = new FileOutputStream(partial)) {
             byte[] buffer = new byte[8192];
             int n;
             while ((n = in.read(buffer)) > 0) {
@@ -53,6 +55,11 @@ public class DatabaseCopier {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            partial.delete();
+            return;
+        }
+        if (!partial.renameTo(target)) {
+            partial.delete();
         }
     }
 
