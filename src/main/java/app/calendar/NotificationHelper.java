@@ -72,7 +72,9 @@ public class NotificationHelper extends ContextWrapper {
                 // Downloads and decodes on the calling thread. Only IOException falls back to the
                 // logo. If decodeStream cannot decode the data it returns null, and that null
                 // becomes the icon.
-                bitmap = BitmapFactory.decodeStream((InputStream) url.getContent());
+                try (InputStream in = (InputStream) url.getContent()) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                }
             } catch (IOException e) {
                 e.printStackTrace();
                 bitmap = BitmapFactory.decodeResource(getResources(), getLogoResource());
@@ -181,11 +183,8 @@ public class NotificationHelper extends ContextWrapper {
                             .setAutoCancel(true);
                 }
 
-                // A builder keeps only its last style. On Android 12 and later this replaces the
-                // big-text or big-picture style set above.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    notification.setStyle(new Notification.DecoratedCustomViewStyle());
-                }
+                // A builder keeps only its last style, so the big-text or big-picture style set
+                // above is the one shown.
 
                 notifyWithBuilder(id, notification);
             } else {
@@ -424,10 +423,6 @@ public class NotificationHelper extends ContextWrapper {
                             .setGroup("" + title)
                             .setStyle(style)
                             .setAutoCancel(true);
-                }
-
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    notification.setStyle(new Notification.DecoratedCustomViewStyle());
                 }
 
                 notifyWithBuilder(id, notification);
