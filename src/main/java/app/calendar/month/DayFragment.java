@@ -750,6 +750,7 @@ public class DayFragment extends Fragment implements AdFragment {
                     Intent in = new Intent(getActivity(), Notes_List.class);
                     startActivity(in);
                 }
+                cursor1.close();
             }
         });
 
@@ -788,5 +789,14 @@ public class DayFragment extends Fragment implements AdFragment {
         }
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (database != null && database.isOpen()) {
+            database.close();
+        }
+        dbHelper.close();
     }
 }
