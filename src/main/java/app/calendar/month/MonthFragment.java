@@ -319,6 +319,8 @@ public class MonthFragment extends Fragment implements AdFragment {
                 dateGrid.setAdapter(dayAdapter);
             }
 
+        } else {
+            cursor.close();
         }
 
         loadingText.setVisibility(View.GONE);
@@ -327,6 +329,13 @@ public class MonthFragment extends Fragment implements AdFragment {
     @Override
     public void loadAds() {
         Temp_month_1.attachAdView(getActivity(), adsLayout);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        db.close();
+        dbHelper.close();
     }
 
     @Override
@@ -429,6 +438,7 @@ public class MonthFragment extends Fragment implements AdFragment {
                         Intent i = new Intent(getActivity(), Notes_List.class);
                         startActivity(i);
                     }
+                    cursor.close();
                 }
 
                 // Returning true consumes the long press, so the normal click handler does not
@@ -474,9 +484,9 @@ public class MonthFragment extends Fragment implements AdFragment {
 
             // The star header is hidden for this list; each item shows dates only.
             starHeader.setVisibility(View.GONE);
-            cursor.close();
             mainLayout.addView(muhurthaLayout);
         }
+        cursor.close();
     }
 
     public void addVirathaSection(String month, String year) {
@@ -681,9 +691,9 @@ public class MonthFragment extends Fragment implements AdFragment {
                 eventContainer.addView(eventItem);
             }
 
-            cursor.close();
             mainLayout.addView(eventLayout);
         }
+        cursor.close();
     }
 
 }
