@@ -103,9 +103,9 @@ public class SpecialDayListFragment extends Fragment {
             // Closed once per month, including months with no rows.
             cur1.close();
         }
-        // Both placeholder views are always hidden, so a year with no matches shows a blank list.
-        txtx_layy.setVisibility(View.GONE);
-        empty_txt.setVisibility(View.GONE);
+        // The empty message and its container are shown only when no month added a section.
+        txtx_layy.setVisibility(listt.getChildCount() == 0 ? View.VISIBLE : View.GONE);
+        empty_txt.setVisibility(listt.getChildCount() == 0 ? View.VISIBLE : View.GONE);
         return view;
     }
 

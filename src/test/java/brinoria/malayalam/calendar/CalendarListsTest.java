@@ -55,6 +55,13 @@ public class CalendarListsTest {
     }
 
     @Test
+    public void aYearWithoutMarriageDaysSaysSo() throws Exception {
+        Activity list = openFromHome("2");
+        assertEquals(Arrays.asList("വിവരങ്ങൾ ലഭ്യമല്ല"), texts(page(list, "2026", 0)));
+        leaves(list);
+    }
+
+    @Test
     public void publicHolidaysAreTheFlaggedDays() throws Exception {
         Activity list = openFromHome("3");
         set("Holidays", "ശിവരാത്രി", "8/3/2024");
