@@ -41,14 +41,13 @@ public class ItemEditAdapter extends RecyclerView.Adapter<ItemEditAdapter.ItemEd
     private LayoutInflater inflater;
 
     /**
-     * Characters the filter rejects. The whole inserted text must appear in this string: typing
-     * "," or pasting ", " is dropped, but pasting "a," gets through.
+     * Characters the filter rejects. Inserted text holding any of them is dropped: typing
+     * "," or pasting ", " or "a," is dropped.
      */
     private String forbiddenChars = "~^|', -";
 
     /**
-     * One value shared by every row. It holds the text of the row last touched or edited, and
-     * charFilter reads it to block a second decimal point.
+     * One value shared by every row. It holds the text of the row last touched or edited.
      */
     String previousText = "";
 
@@ -122,8 +121,7 @@ public class ItemEditAdapter extends RecyclerView.Adapter<ItemEditAdapter.ItemEd
         holder.nameEdit.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                // Captured before the edit starts so the decimal-point check sees this row's text
-                // rather than another row's.
+                // Captured before the edit starts.
                 previousText = holder.nameEdit.getText().toString();
 
                 holder.nameEdit.setCursorVisible(true);
@@ -132,7 +130,10 @@ public class ItemEditAdapter extends RecyclerView.Adapter<ItemEditAdapter.ItemEd
             }
         });
 
-        holder.nameEdit.addTextChangedListener(new TextWatcher() {
+        if (holder.quantityWatcher != null) {
+            holder.nameEdit.removeTextChangedListener(holder.quantityWatcher);
+        }
+        holder.quantityWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -147,11 +148,11 @@ public class ItemEditAdapter extends RecyclerView.Adapter<ItemEditAdapter.ItemEd
 
                 items.get(holder.getBindingAdapterPosition()).setQuantity(editable.toString());
 
-                // Keeps the shared value in step so the next filter call sees the text just
-                // entered.
+                // Keeps the shared value in step with the text just entered.
                 previousText = editable.toString();
             }
-        });
+        };
+        holder.nameEdit.addTextChangedListener(holder.quantityWatcher);
 
     }
 
@@ -166,6 +167,7 @@ public class ItemEditAdapter extends RecyclerView.Adapter<ItemEditAdapter.ItemEd
         public AppCompatEditText nameEdit;
         public AppCompatSpinner typeSpinner;
         public ImageView deleteButton;
+        public TextWatcher quantityWatcher;
 
         public ItemEditHolder(View itemView) {
             super(itemView);
@@ -178,17 +180,26 @@ public class ItemEditAdapter extends RecyclerView.Adapter<ItemEditAdapter.ItemEd
 
     }
 
+    private boolean containsForbidden(CharSequence s, int start, int end) {
+        for (int i = start; i < end; i++) {
+            if (forbiddenChars.indexOf(s.charAt(i)) >= 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     // Rejects forbidden characters and a second decimal point.
     private InputFilter charFilter = new InputFilter() {
         public CharSequence filter(CharSequence s, int start, int end, Spanned dest, int dstart, int dend) {
-            if (s != null && forbiddenChars.contains("" + s)) {
+            if (s != null && (start == end || containsForbidden(s, start, end))) {
                 // Returning "" drops the insertion; returning null below accepts it unchanged.
                 return "";
             }
 
             // Only a lone "." is blocked: with "2.5" already entered, typing "." is rejected, but
             // pasting ".5" is not.
-            if (s != null && previousText.contains(".")){
+            if (s != null && ("" + dest.subSequence(0, dstart) + dest.subSequence(dend, dest.length())).contains(".")){
                 if (("" + s).equals(".")){
                     return "";
                 }
