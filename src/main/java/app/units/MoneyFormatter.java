@@ -9,6 +9,7 @@ public class MoneyFormatter {
      * pattern left by the previous call of either method.
      */
     public static DecimalFormat formatter;
+    private static boolean lakhGrouping;
     String plainPattern = "####0";
     String lakhPattern = "#,##,##,##,##,##0";
     String thousandsPattern = "###,###,###,##0";
@@ -24,20 +25,23 @@ public class MoneyFormatter {
             case 1:
                 formatter = new DecimalFormat(thousandsPattern);
                 formatter.setMaximumFractionDigits(digits);
+                lakhGrouping = false;
                 break;
             case 3:
                 formatter = new DecimalFormat(plainPattern);
                 formatter.setMaximumFractionDigits(digits);
+                lakhGrouping = false;
                 break;
             case 0:
                 formatter = new DecimalFormat(lakhPattern);
                 formatter.setMaximumFractionDigits(digits);
+                lakhGrouping = true;
                 break;
             default:
                 break;
         }
 
-        return formatter.format(val).toString();
+        return lakhGrouping ? lakhGroup(formatter.format(val)) : formatter.format(val).toString();
     }
 
     public String formatLong(Long val, int digits, int style) {
@@ -46,21 +50,42 @@ public class MoneyFormatter {
             case 1:
                 formatter = new DecimalFormat(thousandsPattern);
                 formatter.setMaximumFractionDigits(digits);
+                lakhGrouping = false;
                 break;
             case 3:
                 formatter = new DecimalFormat(plainPattern);
                 formatter.setMaximumFractionDigits(digits);
+                lakhGrouping = false;
                 break;
             case 0:
                 formatter = new DecimalFormat(lakhPattern);
                 formatter.setMaximumFractionDigits(digits);
+                lakhGrouping = true;
                 break;
             default:
                 break;
         }
 
-        return formatter.format(val).toString();
+        return lakhGrouping ? lakhGroup(formatter.format(val)) : formatter.format(val).toString();
 
+    }
+
+    private static String lakhGroup(String s) {
+        char sep = formatter.getDecimalFormatSymbols().getGroupingSeparator();
+        char dec = formatter.getDecimalFormatSymbols().getDecimalSeparator();
+        int start = 0;
+        while (start < s.length() && !Character.isDigit(s.charAt(start))) start++;
+        int end = s.indexOf(dec, start);
+        if (end < 0) end = s.length();
+        String digits = s.substring(start, end).replace(String.valueOf(sep), "");
+        StringBuilder out = new StringBuilder();
+        int n = digits.length();
+        for (int i = 0; i < n; i++) {
+            int rest = n - i;
+            if (i > 0 && (rest == 3 || (rest > 3 && (rest - 3) % 2 == 0))) out.append(sep);
+            out.append(digits.charAt(i));
+        }
+        return s.substring(0, start) + out + s.substring(end);
     }
 
 

@@ -72,6 +72,11 @@ public class InterestFragmentTest {
         assertEquals("1", text(ViewIds.yearsText));
         assertEquals("0", text(ViewIds.monthsText));
         assertEquals("1,440", text(ViewIds.interestText));
+
+        // Twelve lakh is grouped in lakhs and thousands.
+        calculate("1200000", "12", "01/01/2020", "15/04/2020");
+        assertEquals("12,00,000", text(ViewIds.principalText));
+        assertEquals("12,42,000", text(ViewIds.totalText));
     }
 
     @Test
