@@ -25,6 +25,7 @@ import app.resources.CommonUtils;
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -951,7 +952,7 @@ public class UnitConverterFragment extends Fragment
                 ));
 
                 resultRows.get(7).setKey("" + converter.formatDouble(
-                        (double) input * 249.56521739, 6, 0
+                        (double) input * 247.1053810, 6, 0
                 ));
 
                 resultRows.get(8).setKey("" + converter.formatDouble(
@@ -975,7 +976,8 @@ public class UnitConverterFragment extends Fragment
 
 
     /**
-     * Converts a whole number between bases 2, 8, 10 and 16 using int arithmetic. Binary and octal
+     * Converts a whole number between bases 2, 8, 10 and 16; decimal and hex input use int
+     * arithmetic and binary and octal input use BigInteger. Binary and octal
      * input is checked against its digit set first, and a mismatch only shows a toast and leaves
      * the rows unchanged.
      */
@@ -998,15 +1000,14 @@ public class UnitConverterFragment extends Fragment
                     // The pattern needs at least one digit and allows only 0 and 1, so signs,
                     // spaces and separators all fail here and never reach parseInt.
                     if (baseStr.matches("[01]+")) {
-                        // parseInt returns a signed int, so a binary string longer than 31 digits
-                        // does not fit and makes it throw NumberFormatException. Input "1010"
-                        // gives octal 12, decimal 10 and hex a; the hex digits always come out in
-                        // lower case.
-                        int binary = Integer.parseInt(baseStr, 2);
+                        // BigInteger has no fixed width, so binary strings of any length convert.
+                        // Input "1010" gives octal 12, decimal 10 and hex a; the hex digits always
+                        // come out in lower case.
+                        BigInteger binary = new BigInteger(baseStr, 2);
                         resultRows.get(0).setKey("" + baseStr);
-                        resultRows.get(1).setKey("" + Integer.toOctalString(binary));
-                        resultRows.get(2).setKey("" + Integer.toString(binary));
-                        resultRows.get(3).setKey("" + Integer.toHexString(binary));
+                        resultRows.get(1).setKey("" + binary.toString(8));
+                        resultRows.get(2).setKey("" + binary.toString());
+                        resultRows.get(3).setKey("" + binary.toString(16));
                         // The rows are changed in place, so the adapter has to be told to redraw;
                         // without this call the list keeps showing the old values.
                         resultAdapter.notifyDataSetChanged();
@@ -1018,11 +1019,11 @@ public class UnitConverterFragment extends Fragment
                 case 1:
                     if (baseStr.matches("[01234567]+")) {
                         // Input "17" gives binary 1111, decimal 15 and hex f.
-                        int octal = Integer.parseInt(baseStr, 8);
-                        resultRows.get(0).setKey("" + Integer.toBinaryString(octal));
+                        BigInteger octal = new BigInteger(baseStr, 8);
+                        resultRows.get(0).setKey("" + octal.toString(2));
                         resultRows.get(1).setKey("" + (baseStr));
-                        resultRows.get(2).setKey("" + Integer.toString(octal));
-                        resultRows.get(3).setKey("" + Integer.toHexString(octal));
+                        resultRows.get(2).setKey("" + octal.toString());
+                        resultRows.get(3).setKey("" + octal.toString(16));
                         resultAdapter.notifyDataSetChanged();
                     } else {
                         CommonUtils.showToast(getContext(), "Pls enter the Octal values(0-7)");
@@ -1039,7 +1040,12 @@ public class UnitConverterFragment extends Fragment
                         // parseInt accepts a leading minus sign, and the toBinaryString,
                         // toOctalString and toHexString calls print negatives as unsigned two's
                         // complement: -1 gives thirty-two ones in binary and ffffffff in hex.
-                        int decimal = Integer.parseInt(baseStr);
+                        int decimal;
+                        try {
+                            decimal = Integer.parseInt(baseStr);
+                        } catch (NumberFormatException e) {
+                            break;
+                        }
                         resultRows.get(0).setKey("" + Integer.toBinaryString(decimal));
                         resultRows.get(1).setKey("" + Integer.toOctalString(decimal));
                         resultRows.get(2).setKey("" + (baseStr));
@@ -1057,7 +1063,12 @@ public class UnitConverterFragment extends Fragment
                         CommonUtils.showToast(getContext(), "Pls enter minimum length is 7");
                     } else {
 
-                        int decimal = Integer.parseInt(baseStr, 16);
+                        int decimal;
+                        try {
+                            decimal = Integer.parseInt(baseStr, 16);
+                        } catch (NumberFormatException e) {
+                            break;
+                        }
                         resultRows.get(0).setKey("" + Integer.toBinaryString(decimal));
                         resultRows.get(1).setKey("" + Integer.toOctalString(decimal));
                         resultRows.get(2).setKey("" + Integer.toString(decimal));
@@ -2861,7 +2872,7 @@ public class UnitConverterFragment extends Fragment
                         resultRows.get(3).setKey("" + converter.formatDouble(input / 60, 6, 0));
                         resultRows.get(4).setKey("" + converter.formatDouble(input / (24 * 60), 6, 0));
                         resultRows.get(5).setKey("" + converter.formatDouble(input / (7 * 24 * 60), 6, 0));
-                        resultRows.get(6).setKey("" + converter.formatDouble(input / (24 * 60 * 31), 6, 0));
+                        resultRows.get(6).setKey("" + converter.formatDouble(input / (24 * 60 * 30), 6, 0));
                         // 365 * 24 * 60 = 525,600 uses a 365-day year, the same basis as the 8760
                         // used at position 3.
                         resultRows.get(7).setKey("" + converter.formatDouble(input / (365 * 24 * 60), 6, 0));

@@ -90,6 +90,10 @@ public class UnitConverterFragmentTest {
         UnitConverterFragment page = convert("Binary", 0, "1010");
         assertEquals("10", page.resultRows.get(2).getKey());
         assertEquals("a", page.resultRows.get(3).getKey());
+        // Thirty-two binary digits go past an int and still convert.
+        page.inputField.setText("11111111111111111111111111111111");
+        assertEquals("4294967295", page.resultRows.get(2).getKey());
+        assertEquals("ffffffff", page.resultRows.get(3).getKey());
         // Decimal source: nine digits still fit an int, ten are refused with a toast.
         page.unitSpinner.setSelection(2);
         ShadowLooper.idleMainLooper();
