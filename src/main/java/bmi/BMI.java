@@ -17,6 +17,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import app.resources.CommonUtils;
 import app.resources.LayoutIds;
@@ -38,7 +40,7 @@ public class BMI extends AppCompatActivity {
      * Keeps at most two fraction digits and no forced leading zero, so 22.857 formats as "22.86"
      * and 0.5 as ".5".
      */
-    DecimalFormat decimalFormat = new DecimalFormat(".##");
+    DecimalFormat decimalFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
     // Text of the input field that was last touched or edited.
     String lastText = "";
     private String blockedChars = "~^|', -";

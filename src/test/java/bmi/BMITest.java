@@ -8,6 +8,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +48,18 @@ public class BMITest {
         assertEquals("30", text(range, ViewIds.detailText));
         ImageView image = range.findViewById(ViewIds.rangeImage);
         assertEquals(DrawableIds.normal, shadowOf(image.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aLocaleWithADecimalCommaStillGivesTheBmi() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            BMI bmi = Robolectric.buildActivity(BMI.class).setup().get();
+            assertEquals("22.86", calculate(bmi, "30", "175", "70").getStringExtra("a"));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
