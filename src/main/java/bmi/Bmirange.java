@@ -126,9 +126,12 @@ public class Bmirange extends AppCompatActivity {
                 }
                 try {
                     FileOutputStream fout = new FileOutputStream(file);
-                    myBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fout);
-                    fout.flush();
-                    fout.close();
+                    try {
+                        myBitmap.compress(Bitmap.CompressFormat.JPEG, 90, fout);
+                        fout.flush();
+                    } finally {
+                        fout.close();
+                    }
                     if (file.exists()) {
                         // The authority must match a FileProvider declared for this package whose
                         // paths cover this directory. Otherwise getUriForFile throws, the catch
