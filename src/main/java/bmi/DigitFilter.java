@@ -10,16 +10,18 @@ class DigitFilter implements InputFilter {
 
     DigitFilter(int digitsBeforeZero, int digitsAfterZero) {
 
-        // With (4, 2) the pattern accepts up to 3 digits, optionally followed by '.' and 1 digit,
-        // or a lone '.', or empty. Because the text is checked before the edit, "123" and "12.3"
-        // can still take one more character.
-        pattern = Pattern.compile("[0-9]{0," + (digitsBeforeZero - 1) + "}+((\\.[0-9]{0," + (digitsAfterZero - 1) + "})?)||(\\.)?");
+        // With (4, 2) the pattern accepts up to 4 digits, optionally followed by '.' and up to 2 digits,
+        // or a lone '.', or empty.
+        pattern = Pattern.compile("[0-9]{0," + digitsBeforeZero + "}+((\\.[0-9]{0," + digitsAfterZero + "})?)||(\\.)?");
     }
 
-    // Checks the text as it is before the edit, not the edited result.
+    // Checks the text as it will be after the edit.
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        if (!pattern.matcher(dest).matches()) {
+        String result = dest.subSequence(0, dstart).toString()
+                + source.subSequence(start, end)
+                + dest.subSequence(dend, dest.length());
+        if (!pattern.matcher(result).matches()) {
             return "";
         }
         return null;
