@@ -325,9 +325,9 @@ public class AlarmManager_eve extends BroadcastReceiver {
 
             // Runs on every broadcast, boot included, so each firing books the next one.
             cancelAlarm(context);
-            // "16","0" is checked while the alarm is set for 17:00: at 15:30 it books 17:00 today,
-            // at 16:20 or later 17:00 tomorrow.
-            String str = resolveAlarmDay("16", "0");
+            // "17","0" matches the 17:00 alarm: at 16:30 it books 17:00 today,
+            // at 17:00 or later 17:00 tomorrow.
+            String str = resolveAlarmDay("17", "0");
             scheduleAlarm(context, str);
         } catch (ParseException e) {
             System.out.println("ALARM ERROR");
