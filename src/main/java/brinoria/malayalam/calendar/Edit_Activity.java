@@ -52,6 +52,7 @@ public class Edit_Activity extends AppCompatActivity {
                 prefs.putString(Edit_Activity.this, "notes_id", "" + alar);
                 startActivity(new Intent(this, Notes_Fragment.class));
             }
+            cursor.close();
             NotificationManager mNotifyManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             mNotifyManager.cancel(alar);
 
