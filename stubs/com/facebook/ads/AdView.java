@@ -26,6 +26,10 @@ public class AdView extends RelativeLayout implements Ad {
         NoFill.report(this, config.listener);
     }
 
+    /** Nothing was filled, so nothing is held to release. */
+    public void destroy() {
+    }
+
     public static class AdViewLoadConfig {
         AdListener listener;
     }

@@ -33,6 +33,10 @@ public class InterstitialAd implements Ad {
         return false;
     }
 
+    /** Nothing was filled, so nothing is held to release. */
+    public void destroy() {
+    }
+
     public static class InterstitialLoadAdConfig {
         AdListener listener;
     }

@@ -68,6 +68,44 @@ public class Main_astami extends AppCompatActivity {
     Toolbar toolbar;
     InterstitialAd interstitialAd;
 
+    private final InterstitialAdListener exitAdListener = new InterstitialAdListener() {
+        @Override
+        public void onInterstitialDisplayed(Ad ad) {
+            // Interstitial displayed callback
+        }
+
+        @Override
+        public void onInterstitialDismissed(Ad ad) {
+            if (prefs.getInt(Main_astami.this, "Main_Daily_Click") == 0) {
+                finish();
+            } else {
+                finish();
+                Intent intent = new Intent(Main_astami.this, Main_open.class);
+                startActivity(intent);
+            }
+        }
+
+        @Override
+        public void onError(Ad ad, AdError adError) {
+            // Ad error callback
+        }
+
+        @Override
+        public void onAdLoaded(Ad ad) {
+
+        }
+
+        @Override
+        public void onAdClicked(Ad ad) {
+            // Ad clicked callback
+        }
+
+        @Override
+        public void onLoggingImpression(Ad ad) {
+            // Ad impression logged callback
+        }
+    };
+
     /**
      * Clears both lists and builds every page again, so a year change leaves no old fragments
      * behind. setCurrentItem comes after setAdapter because the pager has no pages to move to
@@ -227,6 +265,13 @@ public class Main_astami extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        LinearLayout adsLayout = findViewById(R.id.ads_lay);
+        if (adsLayout != null && adsLayout.getChildCount() > 0 && adsLayout.getChildAt(0) instanceof AdView) {
+            ((AdView) adsLayout.getChildAt(0)).destroy();
+        }
         super.onDestroy();
 
     }
@@ -258,47 +303,6 @@ public class Main_astami extends AppCompatActivity {
                             interstitialAd.show();
                             // On this path the activity leaves from onInterstitialDismissed, so it
                             // stays open until the ad is closed.
-                            InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
-                                @Override
-                                public void onInterstitialDisplayed(Ad ad) {
-                                    // Interstitial displayed callback
-                                }
-
-                                @Override
-                                public void onInterstitialDismissed(Ad ad) {
-                                    if (prefs.getInt(Main_astami.this, "Main_Daily_Click") == 0) {
-                                        finish();
-                                    } else {
-                                        finish();
-                                        Intent intent = new Intent(Main_astami.this, Main_open.class);
-                                        startActivity(intent);
-                                    }
-                                }
-
-                                @Override
-                                public void onError(Ad ad, AdError adError) {
-                                    // Ad error callback
-                                }
-
-                                @Override
-                                public void onAdLoaded(Ad ad) {
-
-                                }
-
-                                @Override
-                                public void onAdClicked(Ad ad) {
-                                    // Ad clicked callback
-                                }
-
-                                @Override
-                                public void onLoggingImpression(Ad ad) {
-                                    // Ad impression logged callback
-                                }
-                            };
-                            interstitialAd.loadAd(
-                                    interstitialAd.buildLoadAdConfig()
-                                            .withAdListener(interstitialAdListener)
-                                            .build());
                         }
                     });
 
@@ -345,47 +349,6 @@ public class Main_astami extends AppCompatActivity {
                 public void onClick(View v) {
                     dialog.dismiss();
                     interstitialAd.show();
-                    InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
-                        @Override
-                        public void onInterstitialDisplayed(Ad ad) {
-                            // Interstitial displayed callback
-                        }
-
-                        @Override
-                        public void onInterstitialDismissed(Ad ad) {
-                            if (prefs.getInt(Main_astami.this, "Main_Daily_Click") == 0) {
-                                finish();
-                            } else {
-                                finish();
-                                Intent intent = new Intent(Main_astami.this, Main_open.class);
-                                startActivity(intent);
-                            }
-                        }
-
-                        @Override
-                        public void onError(Ad ad, AdError adError) {
-                            // Ad error callback
-                        }
-
-                        @Override
-                        public void onAdLoaded(Ad ad) {
-
-                        }
-
-                        @Override
-                        public void onAdClicked(Ad ad) {
-                            // Ad clicked callback
-                        }
-
-                        @Override
-                        public void onLoggingImpression(Ad ad) {
-                            // Ad impression logged callback
-                        }
-                    };
-                    interstitialAd.loadAd(
-                            interstitialAd.buildLoadAdConfig()
-                                    .withAdListener(interstitialAdListener)
-                                    .build());
                 }
             });
 
@@ -455,7 +418,7 @@ public class Main_astami extends AppCompatActivity {
         if (prefs.getInt(Main_astami.this, "cat_shown") == 4) {
             prefs.putInt(Main_astami.this, "cat_shown", 0);
             interstitialAd = new InterstitialAd(this, AdIds.interstitialAdId);
-            interstitialAd.loadAd();
+            interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(exitAdListener).build());
         } else {
             prefs.putInt(Main_astami.this, "cat_shown", prefs.getInt(Main_astami.this, "cat_shown") + 1);
         }
