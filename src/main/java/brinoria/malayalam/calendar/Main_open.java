@@ -772,15 +772,16 @@ public class Main_open extends AppCompatActivity {
 
 				try {
 					URL url1 = new URL(url);
-					BufferedReader bufferedReader
-							= new BufferedReader(new InputStreamReader(url1.openStream()));
+					try (BufferedReader bufferedReader
+							= new BufferedReader(new InputStreamReader(url1.openStream()))) {
 
-					while ((line = bufferedReader.readLine()) != null) {
-						if (line.trim().length() != 0) {
-							finalResult = line;
+						while ((line = bufferedReader.readLine()) != null) {
+							if (line.trim().length() != 0) {
+								finalResult = line;
+							}
+							System.out.println("linkkkk : " + finalResult);
+
 						}
-						System.out.println("linkkkk : " + finalResult);
-
 					}
 				} catch (IOException e) {
 					e.printStackTrace();
@@ -972,6 +973,7 @@ public class Main_open extends AppCompatActivity {
 				tamFestival.setVisibility(View.GONE);
 				showNoDateDialog();
 			}
+			cursor.close();
 
 		} else {
 			loadTodayRecord();
@@ -985,7 +987,7 @@ public class Main_open extends AppCompatActivity {
 		setContentView(R.layout.activity_open);
 
 		// permitAll lets network and disk work run on the main thread without StrictMode flagging
-		// it. sendFeedback posts over HTTP on the calling thread, which is a click handler.
+		// it. sendFeedback posts over HTTP on the calling thread, a worker started by the send buttons.
 		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 				.permitAll().build();
 		StrictMode.setThreadPolicy(policy);
@@ -1529,6 +1531,7 @@ public class Main_open extends AppCompatActivity {
 		} else {
 			notiTextButton.setVisibility(View.GONE);
 		}
+		notiCursor.close();
 
 		Cursor alarmCursor = db.rawQuery(
 				"select id from notes where isremaind = '1'", null);
@@ -1544,6 +1547,7 @@ public class Main_open extends AppCompatActivity {
 			alarmTextButton.setVisibility(View.GONE);
 
 		}
+		alarmCursor.close();
 	}
 
 	@SuppressWarnings("static-access")
@@ -2227,8 +2231,13 @@ public class Main_open extends AppCompatActivity {
 			} else {
 				// The email field is sent with " from Rating" appended, and the type is fixed as
 				// "Good".
-				sendFeedback(editText.getText().toString(), fmail
-						.getText().toString() + " from Rating", "Good");
+				final String feedback = editText.getText().toString();
+				final String mail = fmail.getText().toString() + " from Rating";
+				new Thread() {
+					public void run() {
+						sendFeedback(feedback, mail, "Good");
+					}
+				}.start();
 
 				CalendarUtils.showCenteredToast(Main_open.this, "സ്വീകരിച്ച ഫീഡ്ബാക്ക്");
 
@@ -2266,8 +2275,14 @@ public class Main_open extends AppCompatActivity {
 			} else {
 				// Here the caller's label is appended to the email field and also used as the
 				// feedback type.
-				sendFeedback(editText.getText().toString(), fmail
-						.getText().toString() + " from " + emails, emails);
+				final String feedback = editText.getText().toString();
+				final String mail = fmail.getText().toString() + " from " + emails;
+				final String type = emails;
+				new Thread() {
+					public void run() {
+						sendFeedback(feedback, mail, type);
+					}
+				}.start();
 
 				CalendarUtils.showCenteredToast(Main_open.this, "സ്വീകരിച്ച ഫീഡ്ബാക്ക്");
 
@@ -2281,7 +2296,7 @@ public class Main_open extends AppCompatActivity {
 	private static boolean isEmailValid(String email) {
 		boolean isValid = false;
 
-		String expression = "^[\\w.+-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$";
+		String expression = "^[\\w.+-]+@([\\w\\-]+\\.)+[A-Z]{2,}$";
 		CharSequence inputStr = email;
 
 		Pattern pattern = Pattern.compile(expression, Pattern.CASE_INSENSITIVE);

@@ -372,6 +372,18 @@ public class Main_openHomeTest {
     }
 
     @Test
+    public void feedbackTakesAMailWithALongTopLevelDomain() throws Exception {
+        Main_open home = launch().get();
+        home.onMenuItemClick("16", "16");
+        Dialog form = shownWith(R.id.btnSend);
+        ((TextView) form.findViewById(R.id.editText1)).setText("Good calendar");
+        ((TextView) form.findViewById(R.id.mail_txt)).setText("reader@example.online");
+        form.findViewById(R.id.btnSend).performClick();
+        assertEquals("\u0d38\u0d4d\u0d35\u0d40\u0d15\u0d30\u0d3f\u0d1a\u0d4d\u0d1a \u0d2b\u0d40\u0d21\u0d4d\u0d2c\u0d3e\u0d15\u0d4d\u0d15\u0d4d", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isShowing());
+    }
+
+    @Test
     public void backClosesTheDrawerThenAsksThenExits() throws Exception {
         // The rate prompt is not due.
         prefs.putInt(context, "rate_show", 2);

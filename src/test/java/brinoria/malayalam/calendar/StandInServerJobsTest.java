@@ -72,7 +72,7 @@ public class StandInServerJobsTest {
         startServer();
         Main_open home = home();
         send(home, "Good app, thanks", "reader@example.org");
-        assertEquals(1, server.feedback.size());
+        Main_openHomeTest.idleUntil(() -> server.feedback.size() == 1);
         JSONObject got = new JSONObject(server.feedback.get(0));
         assertEquals(URLEncoder.encode("Good app, thanks", "UTF-8"), got.getString("feedback"));
         assertEquals("reader@example.org from ", got.getString("email"));
