@@ -56,6 +56,49 @@ public class Main_others_1 extends AppCompatActivity {
     private final List<String> titles = new ArrayList<>();
     int selectedMonth = 0;
 
+    private final InterstitialAdListener exitAdListener = new InterstitialAdListener() {
+        @Override
+        public void onError(Ad ad, AdError adError) {
+
+        }
+
+        @Override
+        public void onAdLoaded(Ad ad) {}
+
+
+        @Override
+        public void onAdClicked(Ad ad) {}
+
+        @Override
+        public void onLoggingImpression(Ad ad) {
+            // Ad impression logged callback
+
+        }
+
+        @Override
+        public void onInterstitialDisplayed(Ad ad) {
+            // Interstitial displayed callback
+        }
+
+        // When the ad is dismissed the activity always finishes. Main_open is
+        // started as well only when "Main_Daily_Click" is nonzero.
+        @Override
+        public void onInterstitialDismissed(Ad ad) {
+            if (prefs.getInt(Main_others_1.this, "Main_Daily_Click") == 0) {
+                finish();
+            } else {
+                // finish() only schedules the close, so the startActivity call
+                // after it still runs from this activity.
+                finish();
+                Intent intent = new Intent(Main_others_1.this, Main_open.class);
+                startActivity(intent);
+            }
+
+        }
+
+
+    };
+
     /**
      * Rebuilds the pager from scratch. Both lists are cleared, refilled with one fragment and one
      * title, and a new adapter is set. The adapter reads the two lists by the same index, so they
@@ -82,7 +125,7 @@ public class Main_others_1 extends AppCompatActivity {
         if (prefs.getInt(Main_others_1.this, "cat_shown") == 4) {
             prefs.putInt(Main_others_1.this, "cat_shown", 0);
                 interstitialAd = new InterstitialAd(Main_others_1.this, AdIds.interstitial);
-                interstitialAd.loadAd();
+                interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(exitAdListener).build());
 
         } else {
             prefs.putInt(Main_others_1.this, "cat_shown", prefs.getInt(Main_others_1.this, "cat_shown") + 1);
@@ -146,51 +189,6 @@ public class Main_others_1 extends AppCompatActivity {
                 public void onClick(View v) {
                     dialog.dismiss();
                     interstitialAd.show();
-
-                    InterstitialAdListener adListener = new InterstitialAdListener() {
-                        @Override
-                        public void onError(Ad ad, AdError adError) {
-
-                        }
-
-                        @Override
-                        public void onAdLoaded(Ad ad) {}
-
-
-                        @Override
-                        public void onAdClicked(Ad ad) {}
-
-                        @Override
-                        public void onLoggingImpression(Ad ad) {
-                            // Ad impression logged callback
-
-                        }
-
-                        @Override
-                        public void onInterstitialDisplayed(Ad ad) {
-                            // Interstitial displayed callback
-                        }
-
-                        // When the ad is dismissed the activity always finishes. Main_open is
-                        // started as well only when "Main_Daily_Click" is nonzero.
-                        @Override
-                        public void onInterstitialDismissed(Ad ad) {
-                            if (prefs.getInt(Main_others_1.this, "Main_Daily_Click") == 0) {
-                                finish();
-                            } else {
-                                // finish() only schedules the close, so the startActivity call
-                                // after it still runs from this activity.
-                                finish();
-                                Intent intent = new Intent(Main_others_1.this, Main_open.class);
-                                startActivity(intent);
-                            }
-
-                        }
-
-
-                    };
-
-                    interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(adListener).build());
                 }
             });
 
@@ -355,47 +353,6 @@ public class Main_others_1 extends AppCompatActivity {
                     public void onClick(View v) {
                         dialog.dismiss();
                         interstitialAd.show();
-
-                        InterstitialAdListener adListener = new InterstitialAdListener() {
-                            @Override
-                            public void onError(Ad ad, AdError adError) {
-
-                            }
-
-                            @Override
-                            public void onAdLoaded(Ad ad) {}
-
-
-                            @Override
-                            public void onAdClicked(Ad ad) {}
-
-                            @Override
-                            public void onLoggingImpression(Ad ad) {
-                                // Ad impression logged callback
-
-                            }
-
-                            @Override
-                            public void onInterstitialDisplayed(Ad ad) {
-                                // Interstitial displayed callback
-                            }
-
-                            @Override
-                            public void onInterstitialDismissed(Ad ad) {
-                                if (prefs.getInt(Main_others_1.this, "Main_Daily_Click") == 0) {
-                                    finish();
-                                } else {
-                                    finish();
-                                    Intent intent = new Intent(Main_others_1.this, Main_open.class);
-                                    startActivity(intent);
-                                }
-
-                            }
-
-
-                        };
-
-                        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(adListener).build());
                     }
                 });
 
@@ -424,6 +381,9 @@ public class Main_others_1 extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         super.onDestroy();
     }
 
