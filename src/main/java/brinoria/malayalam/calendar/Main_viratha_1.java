@@ -50,6 +50,7 @@ public class Main_viratha_1 extends AppCompatActivity {
 
     DbHelper calendarHelper;
     InterstitialAd interstitialAd;
+    AdView adView;
     Toolbar toolbar;
     AppBarLayout appBar;
     PrefsHelper prefs;
@@ -61,6 +62,53 @@ public class Main_viratha_1 extends AppCompatActivity {
      */
     private final List<Fragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
+
+    private final InterstitialAdListener exitAdListener = new InterstitialAdListener() {
+
+        @Override
+        public void onInterstitialDisplayed(com.facebook.ads.Ad Ad) {
+            // Interstitial displayed callback
+        }
+
+        // A zero "Main_Daily_Click" only closes this screen; any other value also
+        // opens Main_open.
+        @Override
+        public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
+            // Interstitial dismissed callback
+            if (prefs.getInt(Main_viratha_1.this, "Main_Daily_Click") == 0) {
+                finish();
+
+            } else {
+                // finish only marks the activity for closing, so startActivity
+                // still runs from it right after.
+                finish();
+                Intent i = new Intent(Main_viratha_1.this, Main_open.class);
+                startActivity(i);
+            }
+
+        }
+
+        @Override
+        public void onError(Ad ad, AdError adError) {
+            // Ad error callback
+        }
+
+        @Override
+        public void onAdLoaded(Ad Ad) {
+            // Interstitial ad is loaded and ready to be displayed
+        }
+
+        @Override
+        public void onAdClicked(Ad ad) {
+            // Ad clicked callback
+        }
+
+        @Override
+        public void onLoggingImpression(Ad ad) {
+            // Ad impression logged callback
+        }
+    };
+
     private FirebaseAnalytics analytics;
 
     /**
@@ -165,7 +213,10 @@ public class Main_viratha_1 extends AppCompatActivity {
 
     // Loads a 250dp rectangle ad view into the given layout
     public void loadNativeAd(final LinearLayout adsLayout) {
-        AdView adView = new AdView(this, AdIds.rectangleId, AdSize.RECTANGLE_HEIGHT_250);
+        if (adView != null) {
+            adView.destroy();
+        }
+        adView = new AdView(this, AdIds.rectangleId, AdSize.RECTANGLE_HEIGHT_250);
 
         // Add the ad view to your activity layout
         adsLayout.removeAllViews();
@@ -209,7 +260,7 @@ public class Main_viratha_1 extends AppCompatActivity {
         if (prefs.getInt(Main_viratha_1.this, "cat_shown") == 4) {
             prefs.putInt(Main_viratha_1.this, "cat_shown", 0);
             interstitialAd = new InterstitialAd(this, AdIds.interstitialId);
-            interstitialAd.loadAd();
+            interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(exitAdListener).build());
         } else {
             prefs.putInt(Main_viratha_1.this, "cat_shown", prefs.getInt(Main_viratha_1.this, "cat_shown") + 1);
         }
@@ -250,58 +301,8 @@ public class Main_viratha_1 extends AppCompatActivity {
                 public void onClick(View view) {
                     dialog.dismiss();
                     // Nothing here finishes the activity. Leaving happens only in
-                    // onInterstitialDismissed of the listener that follows.
+                    // onInterstitialDismissed of exitAdListener.
                     interstitialAd.show();
-                    final InterstitialAdListener interstitialAdListener1 = new InterstitialAdListener() {
-
-                        @Override
-                        public void onInterstitialDisplayed(com.facebook.ads.Ad Ad) {
-                            // Interstitial displayed callback
-                        }
-
-                        // A zero "Main_Daily_Click" only closes this screen; any other value also
-                        // opens Main_open.
-                        @Override
-                        public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
-                            // Interstitial dismissed callback
-                            if (prefs.getInt(Main_viratha_1.this, "Main_Daily_Click") == 0) {
-                                finish();
-
-                            } else {
-                                // finish only marks the activity for closing, so startActivity
-                                // still runs from it right after.
-                                finish();
-                                Intent i = new Intent(Main_viratha_1.this, Main_open.class);
-                                startActivity(i);
-                            }
-
-                        }
-
-                        @Override
-                        public void onError(Ad ad, AdError adError) {
-                            // Ad error callback
-                        }
-
-                        @Override
-                        public void onAdLoaded(Ad Ad) {
-                            // Interstitial ad is loaded and ready to be displayed
-                        }
-
-                        @Override
-                        public void onAdClicked(Ad ad) {
-                            // Ad clicked callback
-                        }
-
-                        @Override
-                        public void onLoggingImpression(Ad ad) {
-                            // Ad impression logged callback
-                        }
-                    };
-                    interstitialAd.loadAd(
-                            interstitialAd.buildLoadAdConfig()
-                                    .withAdListener(interstitialAdListener1)
-                                    .build());
-
                 }
             });
             btn_no.setOnClickListener(new View.OnClickListener() {
@@ -339,6 +340,12 @@ public class Main_viratha_1 extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         super.onDestroy();
     }
 
@@ -365,49 +372,6 @@ public class Main_viratha_1 extends AppCompatActivity {
                     public void onClick(View view) {
                         dialog.dismiss();
                         interstitialAd.show();
-                        final InterstitialAdListener interstitialAdListener1 = new InterstitialAdListener() {
-
-                            @Override
-                            public void onInterstitialDisplayed(com.facebook.ads.Ad Ad) {
-                                // Interstitial displayed callback
-                            }
-
-                            @Override
-                            public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
-                                // Interstitial dismissed callback
-                                if (prefs.getInt(Main_viratha_1.this, "Main_Daily_Click") == 0) {
-                                    finish();
-                                } else {
-                                    finish();
-                                    Intent i = new Intent(Main_viratha_1.this, Main_open.class);
-                                    startActivity(i);
-                                }
-                            }
-
-                            @Override
-                            public void onError(Ad ad, AdError adError) {
-                                // Ad error callback
-                            }
-
-                            @Override
-                            public void onAdLoaded(Ad Ad) {
-                                // Interstitial ad is loaded and ready to be displayed
-                            }
-
-                            @Override
-                            public void onAdClicked(Ad ad) {
-                                // Ad clicked callback
-                            }
-
-                            @Override
-                            public void onLoggingImpression(Ad ad) {
-                                // Ad impression logged callback
-                            }
-                        };
-                        interstitialAd.loadAd(
-                                interstitialAd.buildLoadAdConfig()
-                                        .withAdListener(interstitialAdListener1)
-                                        .build());
                     }
                 });
 
