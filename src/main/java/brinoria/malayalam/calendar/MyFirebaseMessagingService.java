@@ -81,7 +81,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 			// The IF NOT EXISTS clause makes this a no-op once the table exists. Changing the
 			// columns here will not alter an existing table.
-			database = openOrCreateDatabase("myDB", MODE_PRIVATE, null);
+			if (database == null || !database.isOpen()) {
+				database = openOrCreateDatabase("myDB", MODE_PRIVATE, null);
+			}
 			database.execSQL("CREATE TABLE IF NOT EXISTS " + "noti_cal"
 					+ " (id integer NOT NULL PRIMARY KEY AUTOINCREMENT,"
 					+ "title VARCHAR," + "message VARCHAR," + "date VARCHAR,"
@@ -148,6 +150,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 				// notification to its noti_cal row.
 				item.moveToLast();
 				notificationId = item.getInt(0);
+				item.close();
 				// The row is stored even when notiS_onoff is off; only the notification is
 				// skipped.
 				if (prefs.getBoolean(this,
@@ -207,6 +210,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 						"select id from noti_cal", null);
 				item.moveToLast();
 				notificationId = item.getInt(0);
+				item.close();
 				if (prefs.getBoolean(this,
 						"notiS_onoff")) {
 					if (ntype.equals("bt")) {
@@ -240,6 +244,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 						"select id from noti_cal", null);
 				item.moveToLast();
 				notificationId = item.getInt(0);
+				item.close();
 				if (prefs.getBoolean(this,
 						"notiS_onoff")) {
 					if (ntype.equals("bt")) {
@@ -264,6 +269,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 						"select id from noti_cal", null);
 				item.moveToLast();
 				notificationId = item.getInt(0);
+				item.close();
 
 				try {
 
@@ -429,6 +435,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 		editor.putString(REG_ID, s);
 		// commit writes synchronously, so the value is stored before this method returns.
 		editor.commit();
+	}
+
+	@Override
+	public void onDestroy() {
+		if (database != null) {
+			database.close();
+		}
+		super.onDestroy();
 	}
 
 }
