@@ -80,6 +80,8 @@ public class NotesView_Activity extends AppCompatActivity {
 
 			timeView.setText(timeStr);
 		}
+		alarmItem.close();
+		database.close();
 
 
 
