@@ -104,6 +104,7 @@ public class Notes_Fragment1 extends AppCompatActivity {
         // main_table holds the month as a name; from here on month is 1-based.
         month = CalendarUtils.monthNameToNumber(cursor.getString(1));
         year = cursor.getInt(2);
+        cursor.close();
 
         String date = CalendarUtils.padTwoDigits(day + "") + "/" + month + "/" + year;
         System.out.println(date);
@@ -202,6 +203,7 @@ public class Notes_Fragment1 extends AppCompatActivity {
                             // so the insert must come first.
                             int id = CalendarUtils.findNoteId(Notes_Fragment1.this, db, date, hour + ":" + minute, edit_notes.getText().toString());
                             aManager.scheduleAlarm(Notes_Fragment1.this, cal, id);
+                            db.close();
                             finish();
                         }
                     }else {
@@ -236,11 +238,11 @@ public class Notes_Fragment1 extends AppCompatActivity {
         time_txt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The picker opens at the current time, and hour and minute are reset to it before
-                // any choice is made.
+                // The picker opens at the current time; hour and minute change only when a time
+                // is set.
                 final Calendar calendar = Calendar.getInstance();
-                hour = calendar.get(Calendar.HOUR_OF_DAY);
-                minute = calendar.get(Calendar.MINUTE);
+                int startHour = calendar.get(Calendar.HOUR_OF_DAY);
+                int startMinute = calendar.get(Calendar.MINUTE);
                 TimePickerDialog timePickerDialog = new TimePickerDialog(Notes_Fragment1.this, new TimePickerDialog.OnTimeSetListener() {
                     @Override
                     public void onTimeSet(TimePicker view, int hourOfDay, int minuteOfHour) {
@@ -249,7 +251,7 @@ public class Notes_Fragment1 extends AppCompatActivity {
                         System.out.println("time_txt TIME : "+hourOfDay+":"+minuteOfHour);
                         time_txt.setText(CalendarUtils.formatTime(hour, minute));
                     }
-                }, hour, minute, false);
+                }, startHour, startMinute, false);
                 timePickerDialog.show();
             }
         });
