@@ -88,6 +88,7 @@ public class Notes_List extends AppCompatActivity {
         } else {
             lisView.setVisibility(View.GONE);
         }
+        take_note.close();
     }
 
     @Override
@@ -139,5 +140,13 @@ public class Notes_List extends AppCompatActivity {
         super.onResume();
         // Reloading on every resume shows notes added or changed in Notes_Fragment.
         loadNotes();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (db != null) {
+            db.close();
+        }
+        super.onDestroy();
     }
 }
