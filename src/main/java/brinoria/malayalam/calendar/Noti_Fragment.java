@@ -518,6 +518,7 @@ public class Noti_Fragment extends AppCompatActivity {
                                             c2.getString(c2.getColumnIndexOrThrow("bm")),
                                             c2.getString(c2.getColumnIndexOrThrow("message"))});
                                 }
+                                dd.close();
 
                             }
                         }
@@ -711,6 +712,13 @@ public class Noti_Fragment extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        db.close();
+        savedDb.close();
+        super.onDestroy();
     }
 
     /**
@@ -989,8 +997,9 @@ public class Noti_Fragment extends AppCompatActivity {
 
                     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                     getSupportActionBar().setDisplayShowHomeEnabled(true);
-                    // The long-pressed row is appended to any ids already in selectedIds.
-                    selectedIds += " or id='" + Noti_Fragment.this.items.get(position).get("idd") + "'";
+                    // The long-pressed row replaces any ids already in selectedIds, matching the
+                    // single row checked below.
+                    selectedIds = " or id='" + Noti_Fragment.this.items.get(position).get("idd") + "'";
 
                     // With selectAll true, the rebuild below checks only selectedPosition.
                     selectionMode = selectAll = true;
@@ -1010,9 +1019,9 @@ public class Noti_Fragment extends AppCompatActivity {
                         checkedStates = new boolean[items.size()];
                     }
                     adapter.notifyDataSetChanged();
-                    // Returning false leaves the long press unconsumed, so the view may also get a
-                    // click when the finger lifts.
-                    return false;
+                    // Returning true consumes the long press, so the view gets no click when the
+                    // finger lifts.
+                    return true;
                 }
             });
 

@@ -147,4 +147,22 @@ public class Noti_FragmentTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertTrue(search.findViewById(R.id.txtNoNotification).getHeight() > 0);
     }
+
+    @Test
+    public void aLongPressSelectsOnlyItsRow() {
+        deliver(message("s", "Onam", "Onam", ""));
+        deliver(message("s", "Vishu", "Vishu", ""));
+        Noti_Fragment inbox = openInbox();
+        ListView list = inbox.findViewById(R.id.listView1);
+
+        // Vishu is checked, then Onam is long-pressed: the long press starts a new selection.
+        shadowOf(inbox).clickMenuItem(R.id.action_refresh);
+        rowText(list, 0);
+        list.getChildAt(0).performClick();
+        longPress(list, 1);
+        shadowOf(inbox).clickMenuItem(R.id.action_delete);
+        confirm();
+        assertEquals(1, count("myDB", "select id from noti_cal where bm = 'Vishu'"));
+        assertEquals(0, count("myDB", "select id from noti_cal where bm = 'Onam'"));
+    }
 }
