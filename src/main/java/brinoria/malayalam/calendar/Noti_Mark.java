@@ -478,6 +478,14 @@ public class Noti_Mark extends AppCompatActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (db != null) {
+            db.close();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Each row is drawn from notiList and checkedItems by position, so both must have the same
      * length.
@@ -619,9 +627,9 @@ public class Noti_Mark extends AppCompatActivity {
                     getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 
-                    // A long press appends this row's fragment and enters single-select mode,
+                    // A long press sets the condition to this row's fragment and enters single-select mode,
                     // leaving only this row checked in the array rebuilt below.
-                    selectionQuery = selectionQuery + " or id='" + notiList.get(position).get("idd") + "'";
+                    selectionQuery = " or id='" + notiList.get(position).get("idd") + "'";
 
                     selectionMode = true;
                     singleSelect = true;
@@ -641,7 +649,7 @@ public class Noti_Mark extends AppCompatActivity {
                         checkedItems = new boolean[notiList.size()];
                     }
                     adapter.notifyDataSetChanged();
-                    return false;
+                    return true;
                 }
             });
             return convertView;

@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -63,5 +65,26 @@ public class Noti_MarkTest {
         shadowOf(saved).clickMenuItem(R.id.action_delete);
         confirm();
         assertEquals(View.VISIBLE, saved.findViewById(R.id.txtNoNotification).getVisibility());
+    }
+
+    @Test
+    public void aLongPressSelectsOnlyItsRow() {
+        SQLiteDatabase saved = context.openOrCreateDatabase("myDB1", Context.MODE_PRIVATE, null);
+        saved.execSQL("CREATE TABLE IF NOT EXISTS notify_saved (uid integer NOT NULL PRIMARY KEY AUTOINCREMENT,id integer,title VARCHAR,message VARCHAR);");
+        saved.execSQL("INSERT INTO notify_saved(id,title,message) values (1,'Onam','a')");
+        saved.execSQL("INSERT INTO notify_saved(id,title,message) values (2,'Vishu','b')");
+        Noti_Mark mark = Robolectric.buildActivity(Noti_Mark.class, new Intent(context, Noti_Mark.class)).setup().get();
+        ListView list = mark.findViewById(R.id.listView1);
+        longPress(list, 0);
+        rowText(list, 1);
+        list.getChildAt(1).performClick();
+        longPress(list, 1);
+        shadowOf(mark).clickMenuItem(R.id.action_delete);
+        confirm();
+        Cursor c = saved.rawQuery("select title from notify_saved", null);
+        assertEquals(1, c.getCount());
+        c.moveToFirst();
+        assertEquals("Vishu", c.getString(0));
+        c.close();
     }
 }
