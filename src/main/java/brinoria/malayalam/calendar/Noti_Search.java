@@ -161,6 +161,12 @@ public class Noti_Search extends Activity {
     }
 
     @Override
+    protected void onDestroy() {
+        db.close();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_noti_search);
@@ -286,9 +292,9 @@ public class Noti_Search extends Activity {
 
                     showDeleteDialog(item.getId() + "", 0);
 
-                    // Returning false leaves the long press unconsumed, so the tap handler can
-                    // also run when the finger lifts.
-                    return false;
+                    // Returning true consumes the long press, so the tap handler does not also
+                    // run when the finger lifts.
+                    return true;
                 }
             });
 
