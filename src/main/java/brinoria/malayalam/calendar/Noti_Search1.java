@@ -265,9 +265,9 @@ public class Noti_Search1 extends Activity {
                     NotiItem item = items.get(position);
                     showDeleteDialog(item.getId() + "", 0);
 
-                    // Returning false leaves the long press unconsumed, so the tap handler can
-                    // also run on release.
-                    return false;
+                    // Returning true consumes the long press, so the tap handler does not run on
+                    // release.
+                    return true;
                 }
             });
             // Saved rows have no read state, so every row is painted white.
@@ -290,5 +290,16 @@ public class Noti_Search1 extends Activity {
         searchEdit.setText(searchText);
         searchEdit.setSelection(searchEdit.getText().length());
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (db != null) {
+            db.close();
+        }
+        if (savedDb != null) {
+            savedDb.close();
+        }
+        super.onDestroy();
     }
 }
