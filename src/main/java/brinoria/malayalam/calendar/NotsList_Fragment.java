@@ -59,12 +59,13 @@ public class NotsList_Fragment extends AppCompatActivity {
 
     public void loadNotes() {
         // day, month and year are VARCHAR. The casts make "10" sort after "9" instead of before
-        // it. Sorts nest with day innermost and year outermost.
-        String sql = "SELECT * FROM (SELECT * FROM (SELECT * FROM " + tableName + " ORDER BY cast (day as integer)) ORDER BY cast (month as integer) ) ORDER BY cast (year as integer)";
+        // it. One ORDER BY sorts by year, then month, then day.
+        String sql = "SELECT * FROM " + tableName + " ORDER BY cast (year as integer), cast (month as integer), cast (day as integer)";
         Cursor c = db.rawQuery(sql, null);
         if (c.getCount() == 0) {
             emptyLayout.setVisibility(View.VISIBLE);
             notesList.setVisibility(View.GONE);
+            notesList.setAdapter(null);
         } else {
             notesList.setVisibility(View.VISIBLE);
             emptyLayout.setVisibility(View.GONE);
@@ -108,6 +109,7 @@ public class NotsList_Fragment extends AppCompatActivity {
             NotesAdapter adapter = new NotesAdapter(this, descriptions,dates,times,remindFlags,closedFlags);
             notesList.setAdapter(adapter);
         }
+        c.close();
     }
 
     @Override
@@ -173,6 +175,9 @@ public class NotsList_Fragment extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (db != null) {
+            db.close();
+        }
         super.onDestroy();
     }
 

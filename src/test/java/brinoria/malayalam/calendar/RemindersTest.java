@@ -203,6 +203,19 @@ public class RemindersTest {
     }
 
     @Test
+    public void theRemindersListIsInDateOrderWithinAYear() {
+        Calendar march = day(0, 8, 0);
+        march.set(2030, Calendar.MARCH, 5);
+        Calendar january = day(0, 8, 0);
+        january.set(2030, Calendar.JANUARY, 10);
+        insert("March", march, 0, 0);
+        insert("January", january, 0, 0);
+        ListView notes = start(NotsList_Fragment.class, null).findViewById(R.id.listView1);
+        assertEquals("January", notes.getAdapter().getItem(0));
+        assertEquals("March", notes.getAdapter().getItem(1));
+    }
+
+    @Test
     public void aFiredReminderPostsItsNoteWithThreeActions() {
         long id = insert("Call home", day(0, 10, 0), 1, 0);
         Notification n = ring(id);
