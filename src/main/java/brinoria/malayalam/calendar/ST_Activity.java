@@ -75,8 +75,8 @@ public class ST_Activity extends AppCompatActivity {
             share.setAction(Intent.ACTION_SEND);
             share.setType("text/*");
             share.putExtra(Intent.EXTRA_SUBJECT, title);
-            Uri uri = Uri.parse("whatsapp://send?text=മലയാളം കലണ്ടറിലൂടെ പങ്കുവെക്കൂ പ്രൊസസ്സർ ഡൗൺലോഡ് ചെയ്യുക https://goo.gl/9nYn33\n\n" + gg + " \nനിങ്ങളുടെ Android ഫോണിൽ സൌജന്യമായി മലയാളം കലണ്ടർ ഡൌൺലോഡ് ചെയ്യാൻ ഇനിപ്പറയുന്ന ലിങ്ക് ക്ലിക്കുചെയ്യുക\n" +
-                    "   https://goo.gl/9nYn33");
+            Uri uri = Uri.parse("whatsapp://send?text=" + Uri.encode("മലയാളം കലണ്ടറിലൂടെ പങ്കുവെക്കൂ പ്രൊസസ്സർ ഡൗൺലോഡ് ചെയ്യുക https://goo.gl/9nYn33\n\n" + gg + " \nനിങ്ങളുടെ Android ഫോണിൽ സൌജന്യമായി മലയാളം കലണ്ടർ ഡൌൺലോഡ് ചെയ്യാൻ ഇനിപ്പറയുന്ന ലിങ്ക് ക്ലിക്കുചെയ്യുക\n" +
+                    "   https://goo.gl/9nYn33"));
             share.setAction(Intent.ACTION_VIEW);
             share.setData(uri);
             share.setPackage("com.whatsapp");
@@ -185,43 +185,6 @@ public class ST_Activity extends AppCompatActivity {
                 public void onClick(View v) {
                     dialog.dismiss();
                     interstitialAd.show();
-                    InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
-                        @Override
-                        public void onInterstitialDisplayed(Ad ad) {
-                        }
-
-                        @Override
-                        public void onInterstitialDismissed(Ad ad) {
-                            if (prefs.getInt(ST_Activity.this, "Noti_add") == 1) {
-                                prefs.putInt(ST_Activity.this, "Noti_add", 0);
-                                Intent i = new Intent(ST_Activity.this, Main_open.class);
-                                finish();
-                                startActivity(i);
-                            } else {
-                                finish();
-                            }
-                        }
-
-                        @Override
-                        public void onError(Ad ad, AdError adError) {
-                        }
-
-                        @Override
-                        public void onAdLoaded(Ad ad) {
-                        }
-
-                        @Override
-                        public void onAdClicked(Ad ad) {
-                        }
-
-                        @Override
-                        public void onLoggingImpression(Ad ad) {
-                        }
-                    };
-                    interstitialAd.loadAd(
-                            interstitialAd.buildLoadAdConfig()
-                                    .withAdListener(interstitialAdListener)
-                                    .build());
                 }
             });
             no.setOnClickListener(new View.OnClickListener() {
@@ -273,7 +236,43 @@ public class ST_Activity extends AppCompatActivity {
         if (prefs.getInt(this, "Noti_content_show") == 2) {
             prefs.putInt(this, "Noti_content_show", 0);
             interstitialAd = new InterstitialAd(this, AdIds.interstitialId);
-            interstitialAd.loadAd();
+            InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
+                @Override
+                public void onInterstitialDisplayed(Ad ad) {
+                }
+
+                @Override
+                public void onInterstitialDismissed(Ad ad) {
+                    if (prefs.getInt(ST_Activity.this, "Noti_add") == 1) {
+                        prefs.putInt(ST_Activity.this, "Noti_add", 0);
+                        Intent i = new Intent(ST_Activity.this, Main_open.class);
+                        finish();
+                        startActivity(i);
+                    } else {
+                        finish();
+                    }
+                }
+
+                @Override
+                public void onError(Ad ad, AdError adError) {
+                }
+
+                @Override
+                public void onAdLoaded(Ad ad) {
+                }
+
+                @Override
+                public void onAdClicked(Ad ad) {
+                }
+
+                @Override
+                public void onLoggingImpression(Ad ad) {
+                }
+            };
+            interstitialAd.loadAd(
+                    interstitialAd.buildLoadAdConfig()
+                            .withAdListener(interstitialAdListener)
+                            .build());
             System.out.println("Ins noti ad count : ad loaded");
         } else {
             prefs.putInt(this, "Noti_content_show", prefs.getInt(ST_Activity.this, "Noti_content_show") + 1);
@@ -494,6 +493,17 @@ public class ST_Activity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mainDb != null) {
+            mainDb.close();
+        }
+        if (savedDb != null) {
+            savedDb.close();
+        }
+        super.onDestroy();
     }
 
 
