@@ -43,9 +43,11 @@ public class ST_Activity1 extends AppCompatActivity {
     ImageView backdropImage;
     AppCompatButton closeButton;
     InterstitialAd interstitialAd;
+    AdView bannerAdView;
 
     public void loadBannerAd(final LinearLayout container) {
         AdView adView = new AdView(this, AdIds.bannerId, AdSize.BANNER_HEIGHT_50);
+        bannerAdView = adView;
         container.addView(adView);
         AdListener adListener = new AdListener() {
             @Override
@@ -73,7 +75,6 @@ public class ST_Activity1 extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (!prefs.getBoolean(this, "add_remove")) {
             if ((interstitialAd == null) || !interstitialAd.isAdLoaded()) {
                 if ((prefs.getInt(this, "Noti_add")) == 1) {
@@ -100,45 +101,6 @@ public class ST_Activity1 extends AppCompatActivity {
                     public void onClick(View v) {
                         dialog.dismiss();
                         interstitialAd.show();
-                        InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
-                            @Override
-                            public void onInterstitialDisplayed(Ad ad) {
-
-                            }
-
-                            @Override
-                            public void onInterstitialDismissed(Ad ad) {
-                                if ((prefs.getInt(ST_Activity1.this, "Noti_add")) == 1) {
-                                    prefs.putInt(ST_Activity1.this, "Noti_add", 0);
-                                    Intent i = new Intent(ST_Activity1.this, Main_open.class);
-                                    finish();
-                                    startActivity(i);
-                                } else {
-                                    finish();
-                                }
-                            }
-
-                            @Override
-                            public void onError(Ad ad, AdError adError) {
-
-                            }
-
-                            @Override
-                            public void onAdLoaded(Ad ad) {
-
-                            }
-
-                            @Override
-                            public void onAdClicked(Ad ad) {
-
-                            }
-
-                            @Override
-                            public void onLoggingImpression(Ad ad) {
-
-                            }
-                        };
-                        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
                     }
                 });
 
@@ -170,7 +132,45 @@ public class ST_Activity1 extends AppCompatActivity {
         backdropImage = (ImageView) findViewById(R.id.backdrop);
         if (!prefs.getBoolean(this, "add_remove")) {
             interstitialAd = new InterstitialAd(this, AdIds.interstitialId);
-            interstitialAd.loadAd();
+            InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
+                @Override
+                public void onInterstitialDisplayed(Ad ad) {
+
+                }
+
+                @Override
+                public void onInterstitialDismissed(Ad ad) {
+                    if ((prefs.getInt(ST_Activity1.this, "Noti_add")) == 1) {
+                        prefs.putInt(ST_Activity1.this, "Noti_add", 0);
+                        Intent i = new Intent(ST_Activity1.this, Main_open.class);
+                        finish();
+                        startActivity(i);
+                    } else {
+                        finish();
+                    }
+                }
+
+                @Override
+                public void onError(Ad ad, AdError adError) {
+
+                }
+
+                @Override
+                public void onAdLoaded(Ad ad) {
+
+                }
+
+                @Override
+                public void onAdClicked(Ad ad) {
+
+                }
+
+                @Override
+                public void onLoggingImpression(Ad ad) {
+
+                }
+            };
+            interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
         }
         webView = findViewById(R.id.web);
         scrollView = findViewById(R.id.scrool);
@@ -266,5 +266,16 @@ public class ST_Activity1 extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+        }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
     }
 }
