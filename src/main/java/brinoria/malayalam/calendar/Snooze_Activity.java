@@ -165,11 +165,20 @@ public class Snooze_Activity extends AppCompatActivity {
                 Cursor settings =  database.rawQuery("select id,time from notes where id = '" + alarmId + "'",null);
                 settings.moveToFirst();
                 snoozeAlarm(settings.getString(1),snoozeAmount,unitType,alarmId);
+                settings.close();
                 database.close();
                 finish();
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (database != null && database.isOpen()) {
+            database.close();
+        }
+        super.onDestroy();
     }
 
 
