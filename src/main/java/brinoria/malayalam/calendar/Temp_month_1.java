@@ -99,6 +99,7 @@ public class Temp_month_1 extends AppCompatActivity {
             // Add month item
             adapter.addFragment(new MonthFragment(), Cur.getString(Cur.getColumnIndexOrThrow("month")) + "," + Cur.getString(Cur.getColumnIndexOrThrow("year")));
         }
+        Cur.close();
         pager.setAdapter(adapter);
         // The starting page is saved so onResume can return to it. It is overwritten below
         // whenever the page index is reported.
@@ -148,7 +149,45 @@ public class Temp_month_1 extends AppCompatActivity {
         if (prefs.getInt(Temp_month_1.this, "calender_sheet_shown") == 4){
             prefs.putInt(Temp_month_1.this, "calender_sheet_shown", 0);
             interstitialAd = new InterstitialAd(Temp_month_1.this, AdIds.interstitialId);
-            interstitialAd.loadAd();
+            InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
+                @Override
+                public void onInterstitialDisplayed(Ad ad) {
+
+                }
+
+                @Override
+                public void onInterstitialDismissed(Ad ad) {
+                    if(prefs.getInt(Temp_month_1.this, "adss_val") == 0) {
+                        finish();
+                    }else {
+                        Intent b = new Intent(Temp_month_1.this, Main_open.class);
+                        finish();
+                        startActivity(b);
+                    }
+
+                }
+
+                @Override
+                public void onError(Ad ad, AdError adError) {
+
+                }
+
+                @Override
+                public void onAdLoaded(Ad ad) {
+
+                }
+
+                @Override
+                public void onAdClicked(Ad ad) {
+
+                }
+
+                @Override
+                public void onLoggingImpression(Ad ad) {
+
+                }
+            };
+            interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
         } else {
             prefs.putInt(Temp_month_1.this, "calender_sheet_shown", prefs.getInt(Temp_month_1.this, "calender_sheet_shown") + 1);
         }
@@ -315,6 +354,10 @@ catch (Exception e){
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (database != null) {
+            database.close();
+        }
+        dbHelper.close();
 
     }
 
@@ -345,45 +388,6 @@ catch (Exception e){
                             // Leaving happens in onInterstitialDismissed, so the activity stays
                             // until the ad is closed.
                             interstitialAd.show();
-                            InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
-                                @Override
-                                public void onInterstitialDisplayed(Ad ad) {
-
-                                }
-
-                                @Override
-                                public void onInterstitialDismissed(Ad ad) {
-                                    if(prefs.getInt(Temp_month_1.this, "adss_val") == 0) {
-                                        finish();
-                                    }else {
-                                        Intent b = new Intent(Temp_month_1.this, Main_open.class);
-                                        finish();
-                                        startActivity(b);
-                                    }
-
-                                }
-
-                                @Override
-                                public void onError(Ad ad, AdError adError) {
-
-                                }
-
-                                @Override
-                                public void onAdLoaded(Ad ad) {
-
-                                }
-
-                                @Override
-                                public void onAdClicked(Ad ad) {
-
-                                }
-
-                                @Override
-                                public void onLoggingImpression(Ad ad) {
-
-                                }
-                            };
-                            interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
 
                         }
                     });
