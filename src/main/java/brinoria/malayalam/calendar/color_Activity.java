@@ -86,7 +86,7 @@ public class color_Activity extends AppCompatActivity {
             checkImage6.setVisibility(View.VISIBLE);
             selectedColor = "#0DB14B";
         } else {
-            checkImage1.setVisibility(View.VISIBLE);
+            checkImage5.setVisibility(View.VISIBLE);
             selectedColor = "#CC004C";
         }
 
