@@ -115,9 +115,9 @@ public class CompoundInterest extends AppCompatActivity
 				{
 					return "";
 				}
-				// currentText holds whichever field was last touched or edited. This blocks a
-				// second point only while it tracks the field being typed into.
-				if ( source != null && currentText.contains( "." ) && ( "" + source ).equals( "." ) )
+				// This blocks a second point when the text of the field being edited, outside
+				// the replaced range, already holds one.
+				if ( source != null && ( "" + dest.subSequence( 0, dstart ) + dest.subSequence( dend, dest.length() ) ).contains( "." ) && ( "" + source ).equals( "." ) )
 				{
 					return "";
 
@@ -224,6 +224,8 @@ public class CompoundInterest extends AppCompatActivity
 		{
 			e.printStackTrace();
 			System.out.println( "dir==" + e );
+			progress.dismiss();
+			Toast.makeText( CompoundInterest.this, "Sorry please try again...", 0 ).show();
 		}
 
 	}
