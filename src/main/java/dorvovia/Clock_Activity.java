@@ -69,8 +69,15 @@ public class Clock_Activity extends AppCompatActivity {
      */
     public void loadTimeZones() {
 
+        final ArrayList<HashMap<String, Object>> loaded = new ArrayList<HashMap<String, Object>>();
+
         Handler feedback_update_handler = new Handler(Objects.requireNonNull(Looper.myLooper())) {
             public void handleMessage(Message msg) {
+
+                if (!loaded.isEmpty()) {
+                    zoneList.clear();
+                    zoneList.addAll(loaded);
+                }
 
                 Runnable r = new Runnable() {
                     public void run() {
@@ -118,7 +125,7 @@ public class Clock_Activity extends AppCompatActivity {
 
                     if (feedbacklistcursor.getCount() != 0) {
 
-                        zoneList.clear();
+                        loaded.clear();
 
                         for (int x = 0; x < feedbacklistcursor.getCount(); x++) {
 
@@ -179,10 +186,11 @@ public class Clock_Activity extends AppCompatActivity {
                             itemobject.put("zoon_gmt", "" + formattedDate3);
 
 
-                            zoneList.add(itemobject);
+                            loaded.add(itemobject);
 
                         }
                     }
+                    feedbacklistcursor.close();
                     System.out.println("feedback_update_thread ends");
 
 
@@ -575,8 +583,15 @@ public class Clock_Activity extends AppCompatActivity {
             } else {
                 loadTimeZones();
             }
+            f_c.close();
 
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        database.close();
+        super.onDestroy();
     }
 }
