@@ -174,6 +174,9 @@ public class Filter_Time_Zone extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (!database.isOpen()) {
+                    return;
+                }
                 String[] availableZones = TimeZone.getAvailableIDs();
                 for (int i = 0; i < availableZones.length; i++) {
                     HashMap<String, Object> zoneMap = new HashMap<>();
@@ -223,6 +226,12 @@ public class Filter_Time_Zone extends AppCompatActivity {
                 }
             }
         }, 10);
+    }
+
+    @Override
+    protected void onDestroy() {
+        database.close();
+        super.onDestroy();
     }
 
     /**
