@@ -114,8 +114,12 @@ public class NW_Activity extends AppCompatActivity {
                 if (numberInput.getText().toString().length() != 0) {
                     // parseInt accepts only an optional sign and digits within int range. Any
                     // other input throws NumberFormatException.
-                    int inputValue = Integer.parseInt(numberInput.getText().toString());
-                    resultView.setText("" + formatWord(inputValue));
+                    try {
+                        int inputValue = Integer.parseInt(numberInput.getText().toString());
+                        resultView.setText("" + formatWord(inputValue));
+                    } catch (NumberFormatException e) {
+                        resultView.setText("");
+                    }
                 } else {
                     resultView.setText("");
                 }

@@ -59,6 +59,9 @@ public class NW_ActivityTest {
         assertEquals("Three Hundred", words.getText().toString());
         input.setText("1000000000");
         assertEquals("One Hundred Crore", words.getText().toString());
+        // A number past the int range clears the words instead of stopping the screen.
+        input.setText("3000000000");
+        assertEquals("", words.getText().toString());
 
         input.setText("");
         assertEquals("", words.getText().toString());
