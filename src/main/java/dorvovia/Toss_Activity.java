@@ -70,6 +70,9 @@ public class Toss_Activity extends AppCompatActivity implements Animation.Animat
     public void onAnimationEnd(Animation animation) {
         // A new player is created at the end of every toss, while startSound is created once and
         // reused.
+        if (resultSound != null) {
+            resultSound.release();
+        }
         resultSound = MediaPlayer.create(this, ColorIds.colorIdB);
 
         // The cycle must stop before the final face is set, or the next 150 ms tick would
@@ -184,6 +187,19 @@ public class Toss_Activity extends AppCompatActivity implements Animation.Animat
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (startSound != null) {
+            startSound.release();
+            startSound = null;
+        }
+        if (resultSound != null) {
+            resultSound.release();
+            resultSound = null;
+        }
+        super.onDestroy();
     }
 
     @Override
