@@ -239,6 +239,7 @@ public class CashList_Fragment extends AppCompatActivity {
             adapter = new CashAdapter(this);
             listView.setAdapter(adapter);
         }
+        c.close();
     }
 
     @Override
@@ -251,5 +252,11 @@ public class CashList_Fragment extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         loadItems();
+    }
+
+    @Override
+    protected void onDestroy() {
+        database.close();
+        super.onDestroy();
     }
 }
