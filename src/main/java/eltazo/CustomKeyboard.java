@@ -56,7 +56,7 @@ class CustomKeyboard {
 
     /**
      * This relabels the first twelve keys: 0–9 become digits with character codes 48–57, key 10
-     * becomes DELETE (-10402) and key 11 becomes Next (95). The keyboard layout must have at least
+     * becomes DELETE (Keyboard.KEYCODE_DELETE) and key 11 becomes Next (55005). The keyboard layout must have at least
      * twelve keys, or get throws.
      */
     public void setNumericKeys(){
@@ -84,9 +84,9 @@ class CustomKeyboard {
         keys.get(9).label = "9"; keys.get(9).codes[0] = 57;
 
         keyboardView.invalidateKey(10);
-        keys.get(10).label = "DELETE"; keys.get(10).codes[0] = -10402;
+        keys.get(10).label = "DELETE"; keys.get(10).codes[0] = Keyboard.KEYCODE_DELETE;
         keyboardView.invalidateKey(11);
-        keys.get(11).label = "Next"; keys.get(11).codes[0] = 95;
+        keys.get(11).label = "Next"; keys.get(11).codes[0] = 55005;
     }
 
     public void bindEditText(int editText) {
@@ -222,7 +222,7 @@ class CustomKeyboard {
                     // converted text one position lower, replacing that character.
                     edittext.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 
-                    edittext.getEditableText().insert(start - 1, codeToText(primaryCode));
+                    edittext.getEditableText().insert(Math.max(start - 1, 0), codeToText(primaryCode));
                     keyConsumed = 1;
                     onInputChanged();
                 }
