@@ -911,6 +911,12 @@ public class Main_cash extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        database.close();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater mi = getMenuInflater();
         mi.inflate(MenuIds.mainMenu, menu);
