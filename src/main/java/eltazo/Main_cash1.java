@@ -271,6 +271,7 @@ public class Main_cash1 extends AppCompatActivity
             updateCoinTotals();
         }
 
+        res2.close();
         if (grandTotal.getText().toString().equals(" ") && !grandTotal.getText().toString().equals(0))
         {
             System.out.println("s9==== :false");
@@ -946,11 +947,14 @@ public class Main_cash1 extends AppCompatActivity
 
                 try {
                     FileOutputStream out = new FileOutputStream(file);
-                    // JPEG at quality 90; the stream is flushed and closed before the file is
-                    // shared.
-                    returnedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-                    out.flush();
-                    out.close();
+                    try {
+                        // JPEG at quality 90; the stream is flushed and closed before the file is
+                        // shared.
+                        returnedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                        out.flush();
+                    } finally {
+                        out.close();
+                    }
 
                     //============ share image ================//
                     if (file.exists()) { // if image exists then we can share it from our application
@@ -1057,6 +1061,12 @@ public class Main_cash1 extends AppCompatActivity
             default:
                 return super.onKeyDown(keyCode, event);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        database.close();
+        super.onDestroy();
     }
 
     @Override
