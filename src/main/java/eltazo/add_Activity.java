@@ -136,6 +136,7 @@ public class add_Activity extends AppCompatActivity {
             res1.moveToFirst();
             titleInput.setText(res1.getString(res1.getColumnIndexOrThrow("title")));
         }
+        res1.close();
 
         linearLayout.setBackgroundColor(CommonUtils.getThemeColor(add_Activity.this));
 
@@ -285,6 +286,14 @@ public class add_Activity extends AppCompatActivity {
                 finish();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (database != null) {
+            database.close();
+        }
+        super.onDestroy();
     }
 
 }
