@@ -73,15 +73,21 @@ public class Internet_Mainactivity extends AppCompatActivity {
                 try {
                     long start = System.nanoTime();
                     HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
-                    InputStream in = connection.getInputStream();
-                    byte[] buffer = new byte[8192];
                     long bytes = 0;
-                    int count;
-                    while ((count = in.read(buffer)) != -1) {
-                        bytes += count;
+                    try {
+                        InputStream in = connection.getInputStream();
+                        try {
+                            byte[] buffer = new byte[8192];
+                            int count;
+                            while ((count = in.read(buffer)) != -1) {
+                                bytes += count;
+                            }
+                        } finally {
+                            in.close();
+                        }
+                    } finally {
+                        connection.disconnect();
                     }
-                    in.close();
-                    connection.disconnect();
                     final long total = bytes;
                     final long millis = (System.nanoTime() - start) / 1000000;
                     runOnUiThread(new Runnable() {
