@@ -29,7 +29,7 @@ public class Item_add extends AppCompatActivity {
     ActivityHelper db;
     String category = "";
     AppCompatSpinner categorySpinner;
-    String[] categories;
+    String[] categories = new String[0];
     Toolbar toolbar;
     static PreferenceStore prefs;
     CardView card;
@@ -81,6 +81,7 @@ public class Item_add extends AppCompatActivity {
                 categories[i] = cursorr.getString(0);
             }
         }
+        cursorr.close();
         ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, categories);
         spinnerArrayAdapter.setDropDownViewResource(LayoutIds.spinnerDropdownItem);
         categorySpinner.setAdapter(spinnerArrayAdapter);
@@ -106,9 +107,11 @@ public class Item_add extends AppCompatActivity {
                 Cursor cursor = db.query("select * from shop_list where  item_eng = "
                         + DatabaseUtils.sqlEscapeString(nameInput.getText().toString()) + " ");
                 if (!(cursor.getCount() == 0)) {
+                    cursor.close();
                     CommonUtils.showToast(Item_add.this, "This item is already added");
                     return;
                 }
+                cursor.close();
                 // Spinner entries may read "name / other". Only the part before " / " is stored,
                 // and a value without the separator is stored whole.
                 String[] ss = categorySpinner.getSelectedItem().toString().split(" / ");
@@ -121,6 +124,7 @@ public class Item_add extends AppCompatActivity {
                 ChoiceItem item = new ChoiceItem(cursor.getString(cursor.getColumnIndexOrThrow("id")),
                         cursor.getString(cursor.getColumnIndexOrThrow("item_eng")),
                         cursor.getString(cursor.getColumnIndexOrThrow("cat_eng")));
+                cursor.close();
                 List_Activity.itemChoices.add(item);
                 // The field is cleared and refocused so another item can be entered straight away.
                 nameInput.setText("");
