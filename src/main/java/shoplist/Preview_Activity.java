@@ -77,6 +77,7 @@ public class Preview_Activity extends AppCompatActivity {
             html += "</table>";
 
         }
+        cursor.close();
 
         String page = "<!DOCTYPE html> "+
                 "<html>" +
