@@ -182,6 +182,7 @@ public class Shop extends AppCompatActivity {
                 shopLists.add(shopList);
             }
         }
+        cursor.close();
 
         // The adapter holds this same list instance, so it is refreshed only after the list is
         // refilled.
@@ -216,6 +217,9 @@ public class Shop extends AppCompatActivity {
         prefs = new PreferenceStore();
 
         helper = new ActivityHelper(this);
+        if( database != null ) {
+            database.close();
+        }
         database = this.openOrCreateDatabase("myDB", MODE_PRIVATE, null);
         database.execSQL("CREATE TABLE IF NOT EXISTS shop_list (id integer NOT NULL PRIMARY KEY AUTOINCREMENT,title VARCHAR,date VARCHAR,time VARCHAR);");
         // This column set differs from the one in Preview_Activity. On a fresh database, whichever
