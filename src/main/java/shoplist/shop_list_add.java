@@ -183,6 +183,7 @@ public class shop_list_add extends AppCompatActivity {
 
 				timeView.setText(CommonUtils.formatTime(hour, minute));
 			}
+			c2.close();
 
 		} else {
 
@@ -283,6 +284,7 @@ public class shop_list_add extends AppCompatActivity {
 							Cursor cc = database.rawQuery("select id from " + "shop_list", null);
 							cc.moveToLast();	
 							int caShaId = cc.getInt(0);
+							cc.close();
 
 							insertItems("" + caShaId);
 
@@ -384,6 +386,14 @@ public class shop_list_add extends AppCompatActivity {
 				}
 			});
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (database != null) {
+			database.close();
+		}
+		super.onDestroy();
 	}
 
 }
