@@ -80,6 +80,7 @@ public class EB_MainActivity extends AppCompatActivity implements AdapterView.On
     ActivityResultLauncher<Intent> resultLauncher;
     PreferenceStore configHelper = new PreferenceStore();
     private void computeRailwayCharge() {
+        rebate = 0;
         // Special logic for railways/police/defence
         if (billedUnits <= 5 && billedUnits > 0) {
             grossCharge = 0;
@@ -345,6 +346,7 @@ public class EB_MainActivity extends AppCompatActivity implements AdapterView.On
     private void computeRecognizedEduCharge() {
         // Unlike the other types, 0 billed units goes to the else branch. The result is the same
         // either way, because 0 units at any rate plus 6 is 6.
+        rebate = 0;
         if (billedUnits < 0 || billedUnits > 5) {
             grossCharge = (float) (billedUnits * 5.75);
             energyCharge = grossCharge;
@@ -400,7 +402,7 @@ public class EB_MainActivity extends AppCompatActivity implements AdapterView.On
 
     private void computePowerloomCharge() {
         if (billedUnits <= 750) {
-            if (billedUnits > 0 && billedUnits <= 5) {
+            if (billedUnits <= 5) {
                 grossCharge = 0;
                 energyCharge = 0;
                 fixedCharge = (int) (70 * contractedLoad);
@@ -471,6 +473,7 @@ public class EB_MainActivity extends AppCompatActivity implements AdapterView.On
     }
 
     private void computePrivateEduCharge() {
+        rebate = 0;
         if (billedUnits > 5 || billedUnits <= 0) {
             grossCharge = (float) (billedUnits * 7.5);
             energyCharge = grossCharge;
@@ -638,8 +641,9 @@ public class EB_MainActivity extends AppCompatActivity implements AdapterView.On
                     contractedLoadText = contractedLoadInput.getText().toString();
                     // consumedUnits is parsed before contractedLoad on purpose. For types 1 and 3
                     // the load field is hidden and empty, so its parse throws, but consumedUnits
-                    // has already been set by then. If either parse fails, the field keeps its
-                    // previous value.
+                    // has already been set by then. If either parse fails, the field stays 0.
+                    consumedUnits = 0;
+                    contractedLoad = 0;
                     consumedUnits = Integer.parseInt(consumedUnitsInput.getText().toString());
                     contractedLoad = Float.parseFloat(contractedLoadInput.getText().toString());
                 } catch (Exception ne) {
@@ -820,6 +824,7 @@ public class EB_MainActivity extends AppCompatActivity implements AdapterView.On
     }
 
     private void computeTemporarySupplyCharge() {
+        rebate = 0;
         if (billedUnits > 5 || billedUnits <= 0) {
             grossCharge = billedUnits * 12;
             energyCharge = grossCharge;

@@ -87,7 +87,18 @@ public class EB_MainActivityTest {
         result.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(result.isShowing());
 
-        assertEquals("530.0", text(bill(a, 1, "300", ""), ViewIds.totalAmountText));
+        Dialog domestic = bill(a, 1, "300", "");
+        assertEquals("530.0", text(domestic, ViewIds.totalAmountText));
+        // Nor does the next tariff show the domestic rebate of 300.
+        domestic.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("0.0", text(bill(a, 4, "100", "1"), ViewIds.rebateText));
+    }
+
+    @Test
+    public void aFewPowerloomUnitsBillNoNegativeCharge() {
+        EB_MainActivity a = start();
+        // Three units round to no billed units.
+        assertEquals("0.0", text(bill(a, 8, "3", "1"), ViewIds.grossChargeText));
     }
 
     @Test
