@@ -66,6 +66,47 @@ public class Main_viratha extends AppCompatActivity {
      */
     int selectedMonth = 0;
 
+    private final InterstitialAdListener exitAdListener = new InterstitialAdListener() {
+
+        public void onInterstitialDisplayed(com.facebook.ads.Ad Ad) {
+            // Interstitial displayed callback
+        }
+
+        // A zero "Main_Daily_Click" only closes this screen; any other value also
+        // opens Main_open.
+        public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
+            // Interstitial dismissed callback
+            if (prefs.getInt(Main_viratha.this, "Main_Daily_Click") == 0) {
+                finish();
+            } else {
+                // finish only marks the activity for closing, so the startActivity
+                // that follows still runs from this context.
+                finish();
+                Intent i = new Intent(Main_viratha.this, Main_open.class);
+                startActivity(i);
+            }
+
+        }
+
+        public void onError(Ad ad, AdError adError) {
+            // Ad error callback
+        }
+
+        public void onAdLoaded(Ad Ad) {
+            // Interstitial ad is loaded and ready to be displayed
+        }
+
+        public void onAdClicked(Ad ad) {
+            // Ad clicked callback
+        }
+
+        public void onLoggingImpression(Ad ad) {
+            // Ad impression logged callback
+        }
+
+
+    };
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -171,7 +212,7 @@ public class Main_viratha extends AppCompatActivity {
         if (prefs.getInt(Main_viratha.this, "cat_shown") == 4) {
             prefs.putInt(Main_viratha.this, "cat_shown", 0);
             interstitialAd = new InterstitialAd(this, AdIds.interstitialId);
-            interstitialAd.loadAd();
+            interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(exitAdListener).build());
         } else {
             prefs.putInt(Main_viratha.this, "cat_shown", prefs.getInt(Main_viratha.this, "cat_shown") + 1);
         }
@@ -213,52 +254,8 @@ public class Main_viratha extends AppCompatActivity {
                 public void onClick(View view) {
                     dialog.dismiss();
                     // This handler does not finish the activity. Leaving happens only in
-                    // onInterstitialDismissed of the listener below.
+                    // onInterstitialDismissed of exitAdListener.
                     interstitialAd.show();
-                    final InterstitialAdListener interstitialAdListener1 = new InterstitialAdListener() {
-
-                        public void onInterstitialDisplayed(com.facebook.ads.Ad Ad) {
-                            // Interstitial displayed callback
-                        }
-
-                        // A zero "Main_Daily_Click" only closes this screen; any other value also
-                        // opens Main_open.
-                        public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
-                            // Interstitial dismissed callback
-                            if (prefs.getInt(Main_viratha.this, "Main_Daily_Click") == 0) {
-                                finish();
-                            } else {
-                                // finish only marks the activity for closing, so the startActivity
-                                // that follows still runs from this context.
-                                finish();
-                                Intent i = new Intent(Main_viratha.this, Main_open.class);
-                                startActivity(i);
-                            }
-
-                        }
-
-                        public void onError(Ad ad, AdError adError) {
-                            // Ad error callback
-                        }
-
-                        public void onAdLoaded(Ad Ad) {
-                            // Interstitial ad is loaded and ready to be displayed
-                        }
-
-                        public void onAdClicked(Ad ad) {
-                            // Ad clicked callback
-                        }
-
-                        public void onLoggingImpression(Ad ad) {
-                            // Ad impression logged callback
-                        }
-
-
-                    };
-                    interstitialAd.loadAd(
-                            interstitialAd.buildLoadAdConfig()
-                                    .withAdListener(interstitialAdListener1)
-                                    .build());
 
 
                 }
@@ -304,6 +301,9 @@ public class Main_viratha extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         super.onDestroy();
 
     }
@@ -333,46 +333,6 @@ public class Main_viratha extends AppCompatActivity {
                     public void onClick(View view) {
                         dialog.dismiss();
                         interstitialAd.show();
-                        final InterstitialAdListener interstitialAdListener1 = new InterstitialAdListener() {
-
-                            public void onInterstitialDisplayed(com.facebook.ads.Ad Ad) {
-                                // Interstitial displayed callback
-                            }
-
-                            public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
-                                // Interstitial dismissed callback
-                                if (prefs.getInt(Main_viratha.this, "Main_Daily_Click") == 0) {
-                                    finish();
-                                } else {
-                                    finish();
-                                    Intent i = new Intent(Main_viratha.this, Main_open.class);
-                                    startActivity(i);
-                                }
-
-                            }
-
-                            public void onError(Ad ad, AdError adError) {
-                                // Ad error callback
-                            }
-
-                            public void onAdLoaded(Ad Ad) {
-                                // Interstitial ad is loaded and ready to be displayed
-                            }
-
-                            public void onAdClicked(Ad ad) {
-                                // Ad clicked callback
-                            }
-
-                            public void onLoggingImpression(Ad ad) {
-                                // Ad impression logged callback
-                            }
-
-
-                        };
-                        interstitialAd.loadAd(
-                                interstitialAd.buildLoadAdConfig()
-                                        .withAdListener(interstitialAdListener1)
-                                        .build());
 
 
                     }
