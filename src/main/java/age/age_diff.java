@@ -157,9 +157,12 @@ public class age_diff extends androidx.appcompat.app.AppCompatActivity {
 
 					FileOutputStream fout = new FileOutputStream(photo);
 
-					bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fout);
-					fout.flush();
-					fout.close();
+					try {
+						bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fout);
+						fout.flush();
+					} finally {
+						fout.close();
+					}
 
 					if (photo.exists()) {
 						// getUriForFile throws IllegalArgumentException unless a FileProvider with

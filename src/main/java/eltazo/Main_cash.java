@@ -129,9 +129,12 @@ public class Main_cash extends AppCompatActivity {
                 }
                 try {
                     FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
-                    fileOutputStream.flush();
-                    fileOutputStream.close();
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
+                        fileOutputStream.flush();
+                    } finally {
+                        fileOutputStream.close();
+                    }
                     if (imageFile.exists()) {
                         // The authority must be the package name plus ".provider" and must match
                         // the FileProvider declared for the app. Otherwise getUriForFile throws,

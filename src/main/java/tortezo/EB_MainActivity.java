@@ -797,9 +797,12 @@ public class EB_MainActivity extends AppCompatActivity implements AdapterView.On
         }
         try {
             FileOutputStream out = new FileOutputStream(photoFile);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            out.flush();
-            out.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
             if (photoFile.exists()) {
                 // The authority must equal the FileProvider authority declared for this package.
                 // The read grant below lets the chosen app open the content URI.
