@@ -215,6 +215,7 @@ public class List_Activity extends AppCompatActivity implements ItemPickerDialog
             }
             shopListAdapter.notifyDataSetChanged();
         }
+        cursor.close();
     }
 
     public void applyTheme() {
@@ -248,6 +249,9 @@ public class List_Activity extends AppCompatActivity implements ItemPickerDialog
         container = (LinearLayout) findViewById(ViewIds.mainLayout);
         setSupportActionBar(toolbar);
         // Must be opened before loadCartFromDb runs further down in onCreate.
+        if (database != null) {
+            database.close();
+        }
         database = openOrCreateDatabase("myDB", MODE_PRIVATE, null);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);

@@ -202,6 +202,9 @@ public class Preview_Activity extends AppCompatActivity {
         prefs = new PreferenceStore();
         // Both tables are created here too, so this screen works even when it opens the database
         // first. IF NOT EXISTS keeps whichever column set was created first.
+        if (database != null) {
+            database.close();
+        }
         database = this.openOrCreateDatabase("myDB", MODE_PRIVATE, null);
         database.execSQL("CREATE TABLE IF NOT EXISTS shop_list (id integer NOT NULL PRIMARY KEY AUTOINCREMENT,title VARCHAR,date VARCHAR,time VARCHAR);");
         database.execSQL("CREATE TABLE IF NOT EXISTS shop_itmes (id integer NOT NULL PRIMARY KEY AUTOINCREMENT,uid integer ,cat_eng VARCHAR,item_eng VARCHAR,quantity VARCHAR, quantity_type VARCHAR);");
