@@ -114,10 +114,9 @@ public class FestivalListFragment extends Fragment {
             // Closed once per month, including months that produced no section.
             cur2.close();
         }
-        // Both placeholder views are always hidden, so a year with no festivals shows a blank
-        // list.
-        txtx_layy.setVisibility(View.GONE);
-        empty_txt.setVisibility(View.GONE);
+        // The empty message and its container are shown only when no month added a section.
+        txtx_layy.setVisibility(listt.getChildCount() == 0 ? View.VISIBLE : View.GONE);
+        empty_txt.setVisibility(listt.getChildCount() == 0 ? View.VISIBLE : View.GONE);
         return view;
     }
 
