@@ -54,9 +54,9 @@ public class BMI extends AppCompatActivity {
             if (source != null && blockedChars.contains("" + source)) {
                 return "";
             }
-            // This relies on lastText holding the field being edited; all three fields share this
-            // filter instance and that one field.
-            if (source != null && lastText.contains(".") && ("" + source).equals(".")) {
+            // A second point is refused when the text of the field being edited, outside the
+            // replaced range, already holds one.
+            if (source != null && ("" + dest.subSequence(0, dstart) + dest.subSequence(dend, dest.length())).contains(".") && ("" + source).equals(".")) {
                 return "";
             }
             return null;
