@@ -103,6 +103,7 @@ public class Notes_Fragment extends AppCompatActivity {
 			yearValue = mcurrentTime.get(Calendar.YEAR);
 			dayOfMonth = mcurrentTime.get(Calendar.DATE);
 		}
+		c.close();
 
 		Calendar currentCalendar = Calendar.getInstance();
 		Calendar selectedCalendar = Calendar.getInstance();
@@ -255,6 +256,8 @@ public class Notes_Fragment extends AppCompatActivity {
 								// up again by date, time and note text.
 								alarmManager.scheduleAlarm(Notes_Fragment.this, saveCalendar, CalendarUtils.findNoteId(Notes_Fragment.this, sqlDatabase, date, hourOfDay + ":" + minuteOfHour, notesText.getText().toString()));
 							}
+							cursor.close();
+							sqlDatabase.close();
 							finish();
 						}
 					} else {
@@ -264,6 +267,7 @@ public class Notes_Fragment extends AppCompatActivity {
 							CalendarUtils.updateNote(sqlDatabase, notesText.getText().toString(), prefStore.getString(Notes_Fragment.this, "notes_id"), hourOfDay + ":" + minuteOfHour, "" + dayOfMonth, "" + monthOfYear, "" + yearValue, remindFlag, date);
 						} else
 							CalendarUtils.insertNote(sqlDatabase, notesText.getText().toString(), date, hourOfDay + ":" + minuteOfHour, "" + dayOfMonth, "" + monthOfYear, "" + yearValue, remindFlag);
+						cursor.close();
 						sqlDatabase.close();
 						finish();
 					}
@@ -295,11 +299,11 @@ public class Notes_Fragment extends AppCompatActivity {
 		timeText.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				// Opening the picker resets the held time to now. Dismissing the dialog therefore
-				// leaves the current time, not the loaded one.
+				// The picker opens at the current time; the held time changes only when a time is
+				// set.
 				Calendar mcurrentTime1 = Calendar.getInstance();
-				hourOfDay = mcurrentTime1.get(Calendar.HOUR_OF_DAY);
-				minuteOfHour = mcurrentTime1.get(Calendar.MINUTE);
+				int startHour = mcurrentTime1.get(Calendar.HOUR_OF_DAY);
+				int startMinute = mcurrentTime1.get(Calendar.MINUTE);
 				TimePickerDialog mTimePicker;
 				mTimePicker = new TimePickerDialog(Notes_Fragment.this, new TimePickerDialog.OnTimeSetListener() {
 					@Override
@@ -312,7 +316,7 @@ public class Notes_Fragment extends AppCompatActivity {
 						timeText.setText(CalendarUtils.formatTime(hourOfDay, minuteOfHour));
 
 					}
-				}, hourOfDay, minuteOfHour, false);
+				}, startHour, startMinute, false);
 				mTimePicker.show();
 
 			}
