@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.resources.ColorIds;
+import app.resources.RawIds;
 import app.resources.CommonUtils;
 import app.resources.LayoutIds;
 import app.resources.PreferenceStore;
@@ -45,7 +45,7 @@ public class audio_play extends AppCompatActivity {
         toolbar.setBackgroundColor(CommonUtils.getThemeColor(this));
         appBar.setBackgroundColor(CommonUtils.getThemeColor(this));
 
-        soundId = prefs.readInt(this, "sound_falggg") == 0 ? ColorIds.colorIdA : ColorIds.colorIdD;
+        soundId = prefs.readInt(this, "sound_falggg") == 0 ? RawIds.firstTileSound : RawIds.secondTileSound;
 
         ((Button) findViewById(ViewIds.playButton)).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -26,7 +26,7 @@ import java.util.Objects;
 import java.util.Random;
 
 import common.AnimationIds;
-import app.resources.ColorIds;
+import app.resources.RawIds;
 import app.resources.CommonUtils;
 import app.resources.DrawableIds;
 import app.resources.LayoutIds;
@@ -73,7 +73,7 @@ public class Toss_Activity extends AppCompatActivity implements Animation.Animat
         if (resultSound != null) {
             resultSound.release();
         }
-        resultSound = MediaPlayer.create(this, ColorIds.colorIdB);
+        resultSound = MediaPlayer.create(this, RawIds.tossResultSound);
 
         // The cycle must stop before the final face is set, or the next 150 ms tick would
         // overwrite the result.
@@ -138,7 +138,7 @@ public class Toss_Activity extends AppCompatActivity implements Animation.Animat
 
         tossAnimation = AnimationUtils.loadAnimation(getApplicationContext(), AnimationIds.coinFlip);
         tossAnimation.setAnimationListener(this);
-        startSound = MediaPlayer.create(this, ColorIds.colorIdC);
+        startSound = MediaPlayer.create(this, RawIds.tossStartSound);
 
         tossButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import app.resources.ColorIds;
+import app.resources.RawIds;
 import app.resources.PreferenceStore;
 import app.resources.ViewIds;
 
@@ -23,7 +23,7 @@ public class audio_playTest {
     public void eachTilePlaysItsOwnSoundUntilStopped() {
         // Robolectric's player opens no real file: give every source a length of 200 ms.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
-        int[] sounds = {ColorIds.colorIdA, ColorIds.colorIdD};
+        int[] sounds = {RawIds.firstTileSound, RawIds.secondTileSound};
         for (int flag = 0; flag < 2; flag++) {
             new PreferenceStore().writeInt(RuntimeEnvironment.getApplication(), "sound_falggg", flag);
             audio_play activity = Robolectric.buildActivity(audio_play.class).setup().get();
