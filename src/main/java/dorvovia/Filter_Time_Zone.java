@@ -81,18 +81,18 @@ public class Filter_Time_Zone extends AppCompatActivity {
         zoneList = new ArrayList<>();
         zoneBackup = new ArrayList<>();
 
-        zoneListView = (ListView) findViewById(ViewIds.viewIdF2);
-        emptyView = (TextView) findViewById(ViewIds.viewIdSmallZ1);
+        zoneListView = (ListView) findViewById(ViewIds.zoneListView);
+        emptyView = (TextView) findViewById(ViewIds.filterEmptyView);
         // The adapter keeps this exact list rather than a copy, so changes made by filter show up
         // in displayedZones.
         zoneAdapter = new TimeZoneAdapter(displayedZones);
         zoneListView.setAdapter(zoneAdapter);
 
-        final AppCompatEditText searchInput = (AppCompatEditText) findViewById(ViewIds.viewIdSmallJ5);
-        final LinearLayout infoLayout = (LinearLayout) findViewById(ViewIds.viewIdN3);
-        final RelativeLayout rootLayout = (RelativeLayout) findViewById(ViewIds.viewIdG4);
-        TextView titleView = (TextView) findViewById(ViewIds.viewIdI4);
-        Button closeButton = (Button) findViewById(ViewIds.viewIdSmallZ0);
+        final AppCompatEditText searchInput = (AppCompatEditText) findViewById(ViewIds.zoneSearchInput);
+        final LinearLayout infoLayout = (LinearLayout) findViewById(ViewIds.filterInfoLayout);
+        final RelativeLayout rootLayout = (RelativeLayout) findViewById(ViewIds.filterRootLayout);
+        TextView titleView = (TextView) findViewById(ViewIds.filterTitleView);
+        Button closeButton = (Button) findViewById(ViewIds.filterCloseButton);
 
         titleView.setText("Select Time Zone");
         infoLayout.setVisibility(View.VISIBLE);
@@ -125,8 +125,8 @@ public class Filter_Time_Zone extends AppCompatActivity {
 
         rootLayout.setBackgroundColor(CommonUtils.getThemeColor(this));
 
-        final Button cancelButton = (Button) findViewById(ViewIds.viewIdC0);
-        Button okButton = (Button) findViewById(ViewIds.viewIdJ3);
+        final Button cancelButton = (Button) findViewById(ViewIds.filterCancelButton);
+        Button okButton = (Button) findViewById(ViewIds.filterOkButton);
 
         findViewById(ViewIds.viewIdSmallX5).setVisibility(View.GONE);
         cancelButton.setTextColor(CommonUtils.getThemeColor(this));
@@ -293,9 +293,9 @@ public class Filter_Time_Zone extends AppCompatActivity {
             // bound afresh for each row.
             convertView = inflater.inflate(LayoutIds.itemTimeZone, null);
 
-            CheckBox checkBox = (CheckBox) convertView.findViewById(ViewIds.viewIdSmallW0);
-            TextView zoneIdView = (TextView) convertView.findViewById(ViewIds.viewIdR2);
-            TextView gmtView = (TextView) convertView.findViewById(ViewIds.viewIdL5);
+            CheckBox checkBox = (CheckBox) convertView.findViewById(ViewIds.zoneCheckBox);
+            TextView zoneIdView = (TextView) convertView.findViewById(ViewIds.zoneIdView);
+            TextView gmtView = (TextView) convertView.findViewById(ViewIds.zoneGmtView);
 
             zoneIdView.setText("" + zones.get(position).get("zoon_id").toString());
             gmtView.setText("" + zones.get(position).get("zoon_gmt").toString());
@@ -360,7 +360,7 @@ public class Filter_Time_Zone extends AppCompatActivity {
                 public void onClick(View v) {
                     CommonUtils.hideKeyboardFromView(Filter_Time_Zone.this, v);
                     Clock_Activity.refreshNeeded = 1;
-                    CheckBox checkBox = (CheckBox) v.findViewById(ViewIds.viewIdSmallW0);
+                    CheckBox checkBox = (CheckBox) v.findViewById(ViewIds.zoneCheckBox);
                     if (checkBox.isChecked()) {
                         checkBox.setChecked(false);
                         HashMap<String, Object> updatedZone = new HashMap<>();

@@ -47,8 +47,8 @@ public class NW_Activity extends AppCompatActivity {
 
         helper = new PreferenceStore();
 
-        toolbar = (Toolbar) findViewById(ViewIds.viewIdSmallR);
-        appBarLayout = (AppBarLayout) findViewById(ViewIds.viewIdSmallS);
+        toolbar = (Toolbar) findViewById(ViewIds.toolToolbar);
+        appBarLayout = (AppBarLayout) findViewById(ViewIds.toolAppBarLayout);
 
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -57,10 +57,10 @@ public class NW_Activity extends AppCompatActivity {
         toolbar.setTitle(helper.readString(this, "fess_title") + "");
         getSupportActionBar().setTitle(helper.readString(this, "fess_title") + "");
 
-        numberInput = (AppCompatEditText) findViewById(ViewIds.viewIdW2);
-        final AppCompatTextView resultView = (AppCompatTextView) findViewById(ViewIds.viewIdSmallZ3);
-        final ImageView copyButton = (ImageView) findViewById(ViewIds.viewIdSmallT2);
-        final ImageView shareButton = (ImageView) findViewById(ViewIds.viewIdSmallU2);
+        numberInput = (AppCompatEditText) findViewById(ViewIds.numberWordInput);
+        final AppCompatTextView resultView = (AppCompatTextView) findViewById(ViewIds.wordsText);
+        final ImageView copyButton = (ImageView) findViewById(ViewIds.wordsCopyButton);
+        final ImageView shareButton = (ImageView) findViewById(ViewIds.wordsShareButton);
 
         numberInput.requestFocus();
         // The filter drops an insertion only when the whole inserted text appears inside
@@ -130,7 +130,7 @@ public class NW_Activity extends AppCompatActivity {
             }
         });
 
-        LinearLayout adLayout = (LinearLayout) findViewById(ViewIds.viewIdSmallN);
+        LinearLayout adLayout = (LinearLayout) findViewById(ViewIds.numberWordAdLayout);
         helper.readInt(this, "Main_Daily_Click");
 
         applyThemeColor();
@@ -144,7 +144,7 @@ public class NW_Activity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        LinearLayout adLayout = (LinearLayout) findViewById(ViewIds.viewIdSmallN);
+        LinearLayout adLayout = (LinearLayout) findViewById(ViewIds.numberWordAdLayout);
     }
 
     @Override

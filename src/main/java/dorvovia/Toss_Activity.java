@@ -119,8 +119,8 @@ public class Toss_Activity extends AppCompatActivity implements Animation.Animat
 
         helper = new PreferenceStore();
 
-        toolbar = (Toolbar) findViewById(ViewIds.viewIdSmallR);
-        appBarLayout = (AppBarLayout) findViewById(ViewIds.viewIdSmallS);
+        toolbar = (Toolbar) findViewById(ViewIds.toolToolbar);
+        appBarLayout = (AppBarLayout) findViewById(ViewIds.toolAppBarLayout);
 
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -129,12 +129,12 @@ public class Toss_Activity extends AppCompatActivity implements Animation.Animat
         toolbar.setTitle(helper.readString(this, "fess_title") + "");
         getSupportActionBar().setTitle(helper.readString(this, "fess_title") + "");
 
-        CardView cardView = (CardView) findViewById(ViewIds.viewIdM);
+        CardView cardView = (CardView) findViewById(ViewIds.tossCard);
         cardView.setCardBackgroundColor(CommonUtils.getThemeColor(this));
 
-        tossImage = (ImageView) findViewById(ViewIds.viewIdA2);
-        rootLayout = (LinearLayout) findViewById(ViewIds.viewIdSmallM);
-        tossButton = (Button) findViewById(ViewIds.viewIdSmallZ);
+        tossImage = (ImageView) findViewById(ViewIds.coinImage);
+        rootLayout = (LinearLayout) findViewById(ViewIds.tossRootLayout);
+        tossButton = (Button) findViewById(ViewIds.tossButton);
 
         tossAnimation = AnimationUtils.loadAnimation(getApplicationContext(), AnimationIds.coinFlip);
         tossAnimation.setAnimationListener(this);

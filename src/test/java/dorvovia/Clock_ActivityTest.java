@@ -53,10 +53,10 @@ public class Clock_ActivityTest {
 
     /** Searches for the id and taps the first row that comes up. */
     private static void pick(Filter_Time_Zone filter, String id) {
-        ((EditText) filter.findViewById(ViewIds.viewIdSmallJ5)).setText(id);
-        ListView list = filter.findViewById(ViewIds.viewIdF2);
+        ((EditText) filter.findViewById(ViewIds.zoneSearchInput)).setText(id);
+        ListView list = filter.findViewById(ViewIds.zoneListView);
         View row = list.getAdapter().getView(0, null, list);
-        assertEquals(id, ((TextView) row.findViewById(ViewIds.viewIdR2)).getText().toString());
+        assertEquals(id, ((TextView) row.findViewById(ViewIds.zoneIdView)).getText().toString());
         row.performClick();
     }
 
@@ -72,7 +72,7 @@ public class Clock_ActivityTest {
         Filter_Time_Zone filter = openFilter(shadowOf(clock).getNextStartedActivity());
         pick(filter, "Asia/Tokyo");
         pick(filter, "Europe/Paris");
-        filter.findViewById(ViewIds.viewIdJ3).performClick();
+        filter.findViewById(ViewIds.filterOkButton).performClick();
         assertTrue(filter.isFinishing());
 
         controller.pause().resume();
@@ -111,9 +111,9 @@ public class Clock_ActivityTest {
         assertEquals(10, filter.selectedZones.size());
 
         // Unticking the box of a stored zone deletes its row at once.
-        ((EditText) filter.findViewById(ViewIds.viewIdSmallJ5)).setText(ids[0]);
-        ListView list = filter.findViewById(ViewIds.viewIdF2);
-        CheckBox box = list.getAdapter().getView(0, null, list).findViewById(ViewIds.viewIdSmallW0);
+        ((EditText) filter.findViewById(ViewIds.zoneSearchInput)).setText(ids[0]);
+        ListView list = filter.findViewById(ViewIds.zoneListView);
+        CheckBox box = list.getAdapter().getView(0, null, list).findViewById(ViewIds.zoneCheckBox);
         assertTrue(box.isChecked());
         box.performClick();
         Cursor rows = clock.database.rawQuery("select * from time_zoness", null);

@@ -31,19 +31,19 @@ public class NW_ActivityTest {
     @Test
     public void typedNumberShowsWordsThatCanBeCopiedAndShared() {
         NW_Activity activity = start();
-        assertEquals("Number to Word", ((Toolbar) activity.findViewById(ViewIds.viewIdSmallR)).getTitle().toString());
-        EditText input = activity.findViewById(ViewIds.viewIdW2);
-        TextView words = activity.findViewById(ViewIds.viewIdSmallZ3);
+        assertEquals("Number to Word", ((Toolbar) activity.findViewById(ViewIds.toolToolbar)).getTitle().toString());
+        EditText input = activity.findViewById(ViewIds.numberWordInput);
+        TextView words = activity.findViewById(ViewIds.wordsText);
 
         input.setText("1234");
         assertEquals("One Thousand Two Hundred and Thirty Four", words.getText().toString());
 
-        activity.findViewById(ViewIds.viewIdSmallT2).performClick();
+        activity.findViewById(ViewIds.wordsCopyButton).performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         String clip = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
         assertEquals(true, clip.startsWith("Number : 1234\n\nWord : One Thousand Two Hundred and Thirty Four\n\n"));
 
-        activity.findViewById(ViewIds.viewIdSmallU2).performClick();
+        activity.findViewById(ViewIds.wordsShareButton).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
@@ -52,8 +52,8 @@ public class NW_ActivityTest {
     @Test
     public void roundHundredLosesItsTrailingAndAndEmptyInputClears() {
         NW_Activity activity = start();
-        EditText input = activity.findViewById(ViewIds.viewIdW2);
-        TextView words = activity.findViewById(ViewIds.viewIdSmallZ3);
+        EditText input = activity.findViewById(ViewIds.numberWordInput);
+        TextView words = activity.findViewById(ViewIds.wordsText);
 
         input.setText("300");
         assertEquals("Three Hundred", words.getText().toString());
@@ -66,7 +66,7 @@ public class NW_ActivityTest {
         input.setText("");
         assertEquals("", words.getText().toString());
         // With nothing to copy, the screen says so instead.
-        activity.findViewById(ViewIds.viewIdSmallT2).performClick();
+        activity.findViewById(ViewIds.wordsCopyButton).performClick();
         assertEquals("We have no information", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }

@@ -28,10 +28,10 @@ public class Toss_ActivityTest {
     public void tossFlipsThenShowsOneFaceAndReenablesTheButton() {
         new PreferenceStore().writeString(RuntimeEnvironment.getApplication(), "fess_title", "Coin Toss");
         Toss_Activity activity = Robolectric.buildActivity(Toss_Activity.class).setup().get();
-        assertEquals("Coin Toss", ((Toolbar) activity.findViewById(ViewIds.viewIdSmallR)).getTitle().toString());
+        assertEquals("Coin Toss", ((Toolbar) activity.findViewById(ViewIds.toolToolbar)).getTitle().toString());
 
-        Button button = activity.findViewById(ViewIds.viewIdSmallZ);
-        ImageView coin = activity.findViewById(ViewIds.viewIdA2);
+        Button button = activity.findViewById(ViewIds.tossButton);
+        ImageView coin = activity.findViewById(ViewIds.coinImage);
         button.performClick();
         assertFalse(button.isClickable());
 

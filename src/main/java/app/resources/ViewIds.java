@@ -33,7 +33,7 @@ public final class ViewIds {
 	public static final int viewIdJ = 2131296441;
 	public static final int viewIdK = 2131296442;
 	public static final int viewIdL = 2131296443;
-	public static final int viewIdM = 2131296450;
+	public static final int tossCard = 2131296450;
 	public static final int viewIdN = 2131296452;
 	public static final int viewIdO = 2131296453;
 	public static final int viewIdP = 2131296456;
@@ -53,12 +53,12 @@ public final class ViewIds {
 	public static final int viewIdZ = 2131296472;
 
 	/**
-	 * This group spans 2131296532 to 2131296605. It lies wholly between viewIdSmallZ0 (2131296530)
+	 * This group spans 2131296532 to 2131296605. It lies wholly between filterCloseButton (2131296530)
 	 * and viewIdSmallA1 (2131296607).
 	 */
 	public static final int viewIdA0 = 2131296532;
 	public static final int viewIdB0 = 2131296533;
-	public static final int viewIdC0 = 2131296535;
+	public static final int filterCancelButton = 2131296535;
 	public static final int viewIdD0 = 2131296536;
 	public static final int viewIdE0 = 2131296538;
 	public static final int viewIdF0 = 2131296555;
@@ -84,7 +84,7 @@ public final class ViewIds {
 	public static final int viewIdZ0 = 2131296605;
 
 	/**
-	 * This group spans 2131296698 to 2131296751. viewIdSmallZ1 (2131296697) sits just below it and
+	 * This group spans 2131296698 to 2131296751. filterEmptyView (2131296697) sits just below it and
 	 * viewIdSmallA2 (2131296752) just above.
 	 */
 	public static final int viewIdA1 = 2131296698;
@@ -118,12 +118,12 @@ public final class ViewIds {
 	 * This group spans 2131296844 to 2131297035 and has the widest steps in the file. For example,
 	 * viewIdB2 to viewIdC2 rises by 18, from 2131296848 to 2131296866.
 	 */
-	public static final int viewIdA2 = 2131296844;
+	public static final int coinImage = 2131296844;
 	public static final int viewIdB2 = 2131296848;
 	public static final int viewIdC2 = 2131296866;
 	public static final int viewIdD2 = 2131296884;
 	public static final int viewIdE2 = 2131296886;
-	public static final int viewIdF2 = 2131296889;
+	public static final int zoneListView = 2131296889;
 	public static final int viewIdG2 = 2131296890;
 	public static final int viewIdH2 = 2131296892;
 	public static final int viewIdI2 = 2131296906;
@@ -135,18 +135,18 @@ public final class ViewIds {
 	public static final int viewIdO2 = 2131296952;
 	public static final int viewIdP2 = 2131296954;
 	public static final int viewIdQ2 = 2131296958;
-	public static final int viewIdR2 = 2131296984;
+	public static final int zoneIdView = 2131296984;
 	public static final int viewIdS2 = 2131297007;
 	public static final int viewIdT2 = 2131297008;
 	public static final int viewIdU2 = 2131297015;
 	public static final int viewIdV2 = 2131297018;
-	public static final int viewIdW2 = 2131297028;
+	public static final int numberWordInput = 2131297028;
 	public static final int viewIdX2 = 2131297031;
 	public static final int viewIdY2 = 2131297032;
 	public static final int viewIdZ2 = 2131297035;
 
 	/**
-	 * This group spans 2131297109 to 2131297175 and starts one above viewIdSmallZ3 (2131297108).
+	 * This group spans 2131297109 to 2131297175 and starts one above wordsText (2131297108).
 	 */
 	public static final int viewIdA3 = 2131297109;
 	public static final int viewIdB3 = 2131297110;
@@ -157,11 +157,11 @@ public final class ViewIds {
 	public static final int viewIdG3 = 2131297126;
 	public static final int viewIdH3 = 2131297127;
 	public static final int viewIdI3 = 2131297129;
-	public static final int viewIdJ3 = 2131297130;
+	public static final int filterOkButton = 2131297130;
 	public static final int viewIdK3 = 2131297131;
 	public static final int viewIdL3 = 2131297138;
 	public static final int viewIdM3 = 2131297148;
-	public static final int viewIdN3 = 2131297152;
+	public static final int filterInfoLayout = 2131297152;
 	public static final int viewIdO3 = 2131297157;
 	public static final int viewIdP3 = 2131297163;
 	public static final int viewIdQ3 = 2131297164;
@@ -185,9 +185,9 @@ public final class ViewIds {
 	public static final int viewIdD4 = 2131297311;
 	public static final int viewIdE4 = 2131297314;
 	public static final int viewIdF4 = 2131297318;
-	public static final int viewIdG4 = 2131297320;
+	public static final int filterRootLayout = 2131297320;
 	public static final int viewIdH4 = 2131297321;
-	public static final int viewIdI4 = 2131297322;
+	public static final int filterTitleView = 2131297322;
 	public static final int viewIdJ4 = 2131297323;
 	public static final int viewIdK4 = 2131297328;
 	public static final int viewIdL4 = 2131297329;
@@ -221,11 +221,11 @@ public final class ViewIds {
 	public static final int viewIdI5 = 2131297461;
 	public static final int viewIdJ5 = 2131297462;
 	public static final int viewIdK5 = 2131297466;
-	public static final int viewIdL5 = 2131297467;
+	public static final int zoneGmtView = 2131297467;
 
 	/**
 	 * The Small groups hold the same kind of value and follow the same ordering rule. viewIdSmallA
-	 * (2131296260) is the lowest value in the class, and viewIdSmallZ (2131296426) sits one below
+	 * (2131296260) is the lowest value in the class, and tossButton (2131296426) sits one below
 	 * viewIdA.
 	 */
 	public static final int viewIdSmallA = 2131296260;
@@ -240,20 +240,20 @@ public final class ViewIds {
 	public static final int viewIdSmallJ = 2131296353;
 	public static final int viewIdSmallK = 2131296354;
 	public static final int viewIdSmallL = 2131296355;
-	public static final int viewIdSmallM = 2131296359;
-	public static final int viewIdSmallN = 2131296360;
+	public static final int tossRootLayout = 2131296359;
+	public static final int numberWordAdLayout = 2131296360;
 	public static final int viewIdSmallO = 2131296362;
 	public static final int viewIdSmallP = 2131296372;
 	public static final int viewIdSmallQ = 2131296375;
-	public static final int viewIdSmallR = 2131296378;
-	public static final int viewIdSmallS = 2131296379;
+	public static final int toolToolbar = 2131296378;
+	public static final int toolAppBarLayout = 2131296379;
 	public static final int viewIdSmallT = 2131296380;
 	public static final int viewIdSmallU = 2131296385;
 	public static final int viewIdSmallV = 2131296387;
 	public static final int viewIdSmallW = 2131296401;
 	public static final int viewIdSmallX = 2131296408;
 	public static final int viewIdSmallY = 2131296409;
-	public static final int viewIdSmallZ = 2131296426;
+	public static final int tossButton = 2131296426;
 
 	/**
 	 * This group spans 2131296473 to 2131296530, between viewIdZ (2131296472) and viewIdA0
@@ -285,10 +285,10 @@ public final class ViewIds {
 	public static final int viewIdSmallT0 = 2131296507;
 	public static final int viewIdSmallU0 = 2131296508;
 	public static final int viewIdSmallV0 = 2131296509;
-	public static final int viewIdSmallW0 = 2131296511;
+	public static final int zoneCheckBox = 2131296511;
 	public static final int viewIdSmallX0 = 2131296523;
 	public static final int viewIdSmallY0 = 2131296529;
-	public static final int viewIdSmallZ0 = 2131296530;
+	public static final int filterCloseButton = 2131296530;
 
 	/**
 	 * This group spans 2131296607 to 2131296697. 2131296606, which falls between viewIdZ0 and this
@@ -323,11 +323,11 @@ public final class ViewIds {
 	public static final int viewIdSmallW1 = 2131296691;
 	public static final int viewIdSmallX1 = 2131296695;
 	public static final int viewIdSmallY1 = 2131296696;
-	public static final int viewIdSmallZ1 = 2131296697;
+	public static final int filterEmptyView = 2131296697;
 
 	/**
 	 * This group spans 2131296752 to 2131296831 and sits between viewIdZ1 (2131296751) and
-	 * viewIdA2 (2131296844).
+	 * coinImage (2131296844).
 	 */
 	public static final int viewIdSmallA2 = 2131296752;
 	public static final int viewIdSmallB2 = 2131296753;
@@ -348,8 +348,8 @@ public final class ViewIds {
 	public static final int viewIdSmallQ2 = 2131296803;
 	public static final int viewIdSmallR2 = 2131296809;
 	public static final int viewIdSmallS2 = 2131296810;
-	public static final int viewIdSmallT2 = 2131296820;
-	public static final int viewIdSmallU2 = 2131296822;
+	public static final int wordsCopyButton = 2131296820;
+	public static final int wordsShareButton = 2131296822;
 	public static final int viewIdSmallV2 = 2131296823;
 	public static final int viewIdSmallW2 = 2131296825;
 	public static final int viewIdSmallX2 = 2131296827;
@@ -385,7 +385,7 @@ public final class ViewIds {
 	public static final int viewIdSmallW3 = 2131297104;
 	public static final int viewIdSmallX3 = 2131297105;
 	public static final int viewIdSmallY3 = 2131297106;
-	public static final int viewIdSmallZ3 = 2131297108;
+	public static final int wordsText = 2131297108;
 
 	/**
 	 * This group spans 2131297177 to 2131297307. 2131297176, just above viewIdZ3, has no field.
@@ -430,7 +430,7 @@ public final class ViewIds {
 	public static final int viewIdSmallG5 = 2131297389;
 	public static final int viewIdSmallH5 = 2131297390;
 	public static final int viewIdSmallI5 = 2131297392;
-	public static final int viewIdSmallJ5 = 2131297393;
+	public static final int zoneSearchInput = 2131297393;
 	public static final int viewIdSmallK5 = 2131297394;
 	public static final int viewIdSmallL5 = 2131297401;
 	public static final int viewIdSmallM5 = 2131297402;
