@@ -38,7 +38,6 @@ import java.util.Locale;
 
 import app.resources.CommonUtils;
 import app.resources.LayoutIds;
-import app.resources.LayoutIds2;
 import app.resources.MenuIds;
 import app.resources.PreferenceStore;
 import app.resources.ViewIds;

@@ -27,4 +27,12 @@ public final class DrawableIds {
 	public static final int secondPageImage = R.drawable.carousel_second;
 	public static final int thirdPageImage = R.drawable.carousel_third;
 	public static final int fourthPageImage = R.drawable.carousel_fourth;
+
+	/**
+	 * These are inlined into callers at compile time, so an edit needs those callers recompiled.
+	 */
+	public static final int drawableIdA = 2131755088;
+	public static final int drawableIdB = 2131755172;
+	public static final int drawableIdC = 2131755180;
+	public static final int drawableIdD = 2131755186;
 }

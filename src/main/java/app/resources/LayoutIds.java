@@ -79,4 +79,9 @@ public final class LayoutIds {
 
 	// Carousel
 	public static final int fragmentImagePage = R.layout.carousel_fragment_image_page;
+
+	/**
+	 * This constant is inlined into every reader.
+	 */
+	public static final int layoutIdA = 2131951617;
 }
