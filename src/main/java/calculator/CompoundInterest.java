@@ -215,7 +215,7 @@ public class CompoundInterest extends AppCompatActivity
 				public void onWriteFailed()
 				{
 					progress.dismiss();
-					Toast.makeText( CompoundInterest.this, "Sorry please try again...", 0 ).show();
+					Toast.makeText( CompoundInterest.this, "Sorry please try again...", Toast.LENGTH_SHORT ).show();
 				}
 			} );
 
@@ -225,7 +225,7 @@ public class CompoundInterest extends AppCompatActivity
 			e.printStackTrace();
 			System.out.println( "dir==" + e );
 			progress.dismiss();
-			Toast.makeText( CompoundInterest.this, "Sorry please try again...", 0 ).show();
+			Toast.makeText( CompoundInterest.this, "Sorry please try again...", Toast.LENGTH_SHORT ).show();
 		}
 
 	}
@@ -639,7 +639,7 @@ public class CompoundInterest extends AppCompatActivity
 
 						isValid = false;
 						principalInput.requestFocus();
-						Toast.makeText( CompoundInterest.this, "Enter Principal Amount", 0 ).show();
+						Toast.makeText( CompoundInterest.this, "Enter Principal Amount", Toast.LENGTH_SHORT ).show();
 
 					}
 
@@ -648,7 +648,7 @@ public class CompoundInterest extends AppCompatActivity
 
 						isValid = false;
 						rateInput.requestFocus();
-						Toast.makeText( CompoundInterest.this, "Enter Annual Interest Rate in (%)", 0 ).show();
+						Toast.makeText( CompoundInterest.this, "Enter Annual Interest Rate in (%)", Toast.LENGTH_SHORT ).show();
 
 					}
 
@@ -657,7 +657,7 @@ public class CompoundInterest extends AppCompatActivity
 
 						isValid = false;
 						yearsInput.requestFocus();
-						Toast.makeText( CompoundInterest.this, "" + hintText, 0 ).show();
+						Toast.makeText( CompoundInterest.this, "" + hintText, Toast.LENGTH_SHORT ).show();
 
 					}
 
@@ -668,7 +668,7 @@ public class CompoundInterest extends AppCompatActivity
 
 						isValid = false;
 						compoundInput.requestFocus();
-						Toast.makeText( CompoundInterest.this, "Enter Compound Time", 0 ).show();
+						Toast.makeText( CompoundInterest.this, "Enter Compound Time", Toast.LENGTH_SHORT ).show();
 
 					}
 

@@ -344,10 +344,10 @@ public class MonthFragment extends Fragment implements AdFragment {
         Bundle bundle = getArguments();
         dbHelper = new DbHelper(getActivity());
         prefs = new PrefsHelper();
-        // Notes live in a separate private database (mode 0), not the one behind dbHelper. The
+        // Notes live in a separate private database, not the one behind dbHelper. The
         // table is created here if missing, so the queries in loadMonthData and the long-press
         // handler can rely on it.
-        db = getActivity().openOrCreateDatabase("myDB", 0, null);
+        db = getActivity().openOrCreateDatabase("myDB", Context.MODE_PRIVATE, null);
         db.execSQL("CREATE TABLE IF NOT EXISTS notes " +
                 "(id integer NOT NULL PRIMARY KEY AUTOINCREMENT,des VARCHAR," +
                 "date VARCHAR,time VARCHAR,day VARCHAR,month VARCHAR,year VARCHAR," +

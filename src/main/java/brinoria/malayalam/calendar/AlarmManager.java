@@ -157,7 +157,7 @@ public class AlarmManager extends BroadcastReceiver {
 
         this.context = context;
 
-        database = context.openOrCreateDatabase("myDB", 0, null);
+        database = context.openOrCreateDatabase("myDB", Context.MODE_PRIVATE, null);
 
         if (!isBootCompleted) {
             Bundle extras = intent.getExtras();

@@ -60,7 +60,7 @@ public class Notes_Fragment extends AppCompatActivity {
 		prefStore = new PrefsHelper();
 		notesDatabase = new DbHelper(Notes_Fragment.this);
 		// Mode 0 is MODE_PRIVATE.
-		sqlDatabase = openOrCreateDatabase("myDB", 0, null);
+		sqlDatabase = openOrCreateDatabase("myDB", MODE_PRIVATE, null);
 		sqlDatabase.execSQL("CREATE TABLE IF NOT EXISTS notes (id integer NOT NULL PRIMARY KEY AUTOINCREMENT,des VARCHAR,date VARCHAR,time VARCHAR,day VARCHAR,month VARCHAR,year VARCHAR,isremaind INT(4),isclose INT(4));");
 
 		notesText = (EditText) findViewById(R.id.edit_notes);

@@ -165,7 +165,8 @@ public class MyFirebaseMessagingServiceTest {
 
     @Test
     public void newTokenIsStoredAndAnnounced() {
-        // This device is already registered for this version; the registration server is issue 16's.
+        // This device is already registered for this version; StandInServerJobsTest covers the
+        // registration server.
         prefs.putInt(context, "isvalid" + CalendarUtils.getVersionCode(context), 1);
         final List<String> heard = new ArrayList<>();
         LocalBroadcastManager.getInstance(context).registerReceiver(new BroadcastReceiver() {
