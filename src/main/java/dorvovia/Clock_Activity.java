@@ -71,7 +71,7 @@ public class Clock_Activity extends AppCompatActivity {
 
         final ArrayList<HashMap<String, Object>> loaded = new ArrayList<HashMap<String, Object>>();
 
-        Handler feedback_update_handler = new Handler(Objects.requireNonNull(Looper.myLooper())) {
+        Handler zoneLoadHandler = new Handler(Objects.requireNonNull(Looper.myLooper())) {
             public void handleMessage(Message msg) {
 
                 if (!loaded.isEmpty()) {
@@ -111,25 +111,25 @@ public class Clock_Activity extends AppCompatActivity {
             }
         };
 
-        Thread feedback_update_thread = new Thread() {
+        Thread zoneLoadThread = new Thread() {
             public void run() {
 
                 try {
 
-                    System.out.println("feedback_update_thread starts");
+                    System.out.println("zoneLoadThread starts");
 
-                    Cursor feedbacklistcursor = database.rawQuery(
+                    Cursor zoneCursor = database.rawQuery(
                             "select * from time_zoness"
                                     + " order by uid desc  ",
                             null);
 
-                    if (feedbacklistcursor.getCount() != 0) {
+                    if (zoneCursor.getCount() != 0) {
 
                         loaded.clear();
 
-                        for (int x = 0; x < feedbacklistcursor.getCount(); x++) {
+                        for (int x = 0; x < zoneCursor.getCount(); x++) {
 
-                            feedbacklistcursor.moveToPosition(x);
+                            zoneCursor.moveToPosition(x);
 
                             HashMap<String, Object> itemobject = new HashMap<String, Object>();
 
@@ -137,7 +137,7 @@ public class Clock_Activity extends AppCompatActivity {
                             // confirmDelete, and the names must match exactly.
                             itemobject.put("zoon_id",
                                     ""
-                                            + feedbacklistcursor.getString(feedbacklistcursor
+                                            + zoneCursor.getString(zoneCursor
                                             .getColumnIndexOrThrow("zoon_id")));
 
                             // One instant is formatted in every pattern, so the day, date, time
@@ -146,7 +146,7 @@ public class Clock_Activity extends AppCompatActivity {
 
                             // TimeZone.getTimeZone returns GMT for an id it does not recognise, so
                             // a bad stored id shows GMT values rather than failing.
-                            TimeZone timezoneA = TimeZone.getTimeZone("" + feedbacklistcursor.getString(feedbacklistcursor
+                            TimeZone timezoneA = TimeZone.getTimeZone("" + zoneCursor.getString(zoneCursor
                                     .getColumnIndexOrThrow("zoon_id")));
 
                             // "EEEE" gives the full weekday name, "dd-MMM-yyyy" the date, "hh:mm
@@ -173,7 +173,7 @@ public class Clock_Activity extends AppCompatActivity {
                             itemobject.put("zoon_time", "" + formattedDate2);
 
 
-                            itemobject.put("zoon_time_diff", "" + timeDifference("" + feedbacklistcursor.getString(feedbacklistcursor
+                            itemobject.put("zoon_time_diff", "" + timeDifference("" + zoneCursor.getString(zoneCursor
                                     .getColumnIndexOrThrow("zoon_id"))));
 
 
@@ -190,8 +190,8 @@ public class Clock_Activity extends AppCompatActivity {
 
                         }
                     }
-                    feedbacklistcursor.close();
-                    System.out.println("feedback_update_thread ends");
+                    zoneCursor.close();
+                    System.out.println("zoneLoadThread ends");
 
 
                 } catch (Exception fuie) {
@@ -199,10 +199,10 @@ public class Clock_Activity extends AppCompatActivity {
 
                 // This is sent even after an exception in the loop, so the visibility switch and
                 // adapter refresh always run with whatever rows were collected.
-                feedback_update_handler.sendEmptyMessage(0);
+                zoneLoadHandler.sendEmptyMessage(0);
             }
         };
-        feedback_update_thread.start();
+        zoneLoadThread.start();
 
     }
 
