@@ -62,7 +62,7 @@ public class age_diff extends androidx.appcompat.app.AppCompatActivity {
 	KeyboardHelper calculator;
 	int day, month, year;
 	int secondDay, secondMonth, secondYear;
-	long diffMillis, diffDays, diffMonths, diffYears;
+	long diffDays, diffMonths, diffYears;
 
 	/**
 	 * Order must match Calendar.DAY_OF_WEEK, which starts at Sunday.
@@ -927,10 +927,9 @@ public class age_diff extends androidx.appcompat.app.AppCompatActivity {
 
 								long millis2 = c1.getTimeInMillis();
 
-								// Exactly one of this block and the next runs, so diffMillis is
-								// never negative and the order of the two dates does not matter.
+								// Exactly one of this block and the next runs, so the order of the
+								// two dates does not matter.
 								if (millis1 >= millis2) {
-									diffMillis = millis1 - millis2;
 									// Years, months and days are counted on the calendar from the
 									// earlier date to the later one. Example: 1 January 2020 to
 									// 5 February 2021 gives 1 year, 1 month, 4 days.
@@ -938,7 +937,6 @@ public class age_diff extends androidx.appcompat.app.AppCompatActivity {
 								}
 
 								if (millis2 > millis1) {
-									diffMillis = millis2 - millis1;
 									setDifference(c, c1);
 								}
 

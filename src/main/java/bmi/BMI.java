@@ -2,12 +2,9 @@ package bmi;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.Editable;
 import android.text.InputFilter;
 import android.text.Spanned;
-import android.text.TextWatcher;
 import android.view.MenuItem;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -41,8 +38,6 @@ public class BMI extends AppCompatActivity {
      * and 0.5 as ".5".
      */
     DecimalFormat decimalFormat = new DecimalFormat(".##", new DecimalFormatSymbols(Locale.US));
-    // Text of the input field that was last touched or edited.
-    String lastText = "";
     private String blockedChars = "~^|', -";
     // Rejects blocked characters and a second decimal point.
     private InputFilter blockedCharsFilter = new InputFilter() {
@@ -89,85 +84,6 @@ public class BMI extends AppCompatActivity {
         age.setFilters(new InputFilter[]{blockedCharsFilter, new DigitFilter(4, 2)});
         height.setFilters(new InputFilter[]{blockedCharsFilter, new DigitFilter(4, 2)});
         weight.setFilters(new InputFilter[]{blockedCharsFilter, new DigitFilter(4, 2)});
-
-        age.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                // Keeps lastText current after each edit, so a second '.' typed straight after the
-                // first is caught.
-                lastText = age.getText().toString();
-            }
-        });
-
-        height.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                lastText = height.getText().toString();
-            }
-        });
-
-        weight.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                lastText = weight.getText().toString();
-            }
-        });
-
-        // Touching a field makes it the one lastText follows. Returning false lets the EditText
-        // still handle the touch for focus and cursor.
-        age.setOnTouchListener(new View.OnTouchListener() {
-            @Override
-            public boolean onTouch(View v, MotionEvent event) {
-                lastText = age.getText().toString();
-                return false;
-            }
-        });
-
-        height.setOnTouchListener(new View.OnTouchListener() {
-            @Override
-            public boolean onTouch(View v, MotionEvent event) {
-                lastText = height.getText().toString();
-                return false;
-            }
-        });
-
-        weight.setOnTouchListener(new View.OnTouchListener() {
-            @Override
-            public boolean onTouch(View v, MotionEvent event) {
-                lastText = weight.getText().toString();
-                return false;
-            }
-        });
 
         TextView result = (TextView) findViewById(ViewIds.calculateButton);
 

@@ -17,7 +17,6 @@ import android.text.Spanned;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -86,7 +85,6 @@ public class CompoundInterest extends AppCompatActivity
 	String hintText;
 	String unitLabel;
 	PreferenceStore appConfig;
-	String currentText;
 
 	public CompoundInterest() 
 	{
@@ -96,7 +94,6 @@ public class CompoundInterest extends AppCompatActivity
 		this.hintText = "Enter Number Of Years";
 		this.unitLabel = "Number Of Years";
 		this.appConfig = new PreferenceStore();
-		this.currentText = "";
 	}
 
 	private String invalidChars = "~^|', -";
@@ -430,9 +427,6 @@ public class CompoundInterest extends AppCompatActivity
 				@Override
 				public void afterTextChanged( Editable s )
 				{
-					// Keeps currentText in step with this field for the decimal-point rule in
-					// charFilter.
-					currentText = principalInput.getText().toString();
 				}
 
 				@Override
@@ -458,7 +452,6 @@ public class CompoundInterest extends AppCompatActivity
 				@Override
 				public void afterTextChanged( Editable s )
 				{
-					currentText = rateInput.getText().toString();
 				}
 
 				@Override
@@ -482,7 +475,6 @@ public class CompoundInterest extends AppCompatActivity
 				@Override
 				public void afterTextChanged( Editable s )
 				{
-					currentText = yearsInput.getText().toString();
 				}
 
 				@Override
@@ -505,7 +497,6 @@ public class CompoundInterest extends AppCompatActivity
 				@Override
 				public void afterTextChanged( Editable s )
 				{
-					currentText = compoundInput.getText().toString();
 				}
 
 				@Override
@@ -529,62 +520,6 @@ public class CompoundInterest extends AppCompatActivity
 		rateInput.setFilters( new InputFilter[]{ charFilter, new DecimalInputFilter( 3, 2 ) } );
 		yearsInput.setFilters( new InputFilter[]{ charFilter, new DecimalInputFilter( 3, 2 ) } );
 		compoundInput.setFilters( new InputFilter[]{ charFilter, new DecimalInputFilter( 3, 2 ) } );
-
-
-		principalInput.setOnTouchListener( new View.OnTouchListener(){
-
-				@Override
-				public boolean onTouch( View v, MotionEvent event )
-				{
-
-					// Touching a field makes currentText follow it before any typing happens.
-					currentText = principalInput.getText().toString();
-
-					// Returning false lets the EditText still handle the touch for focus and
-					// cursor placement.
-					return false;
-				}
-
-			} );
-
-		rateInput.setOnTouchListener( new View.OnTouchListener(){
-
-				@Override
-				public boolean onTouch( View v, MotionEvent event )
-				{
-
-					currentText = rateInput.getText().toString();
-
-					return false;
-				}
-
-			} );
-
-		yearsInput.setOnTouchListener( new View.OnTouchListener(){
-
-				@Override
-				public boolean onTouch( View v, MotionEvent event )
-				{
-
-					currentText = yearsInput.getText().toString();
-
-					return false;
-				}
-
-			} );
-
-		compoundInput.setOnTouchListener( new View.OnTouchListener(){
-
-				@Override
-				public boolean onTouch( View v, MotionEvent event )
-				{
-
-					currentText = compoundInput.getText().toString();
-
-					return false;
-				}
-
-			} );
 
 
 		compoundSpinner.setOnItemSelectedListener( new AdapterView.OnItemSelectedListener(){

@@ -47,11 +47,6 @@ public class ItemEditAdapter extends RecyclerView.Adapter<ItemEditAdapter.ItemEd
     private String forbiddenChars = "~^|', -";
 
     /**
-     * One value shared by every row. It holds the text of the row last touched or edited.
-     */
-    String previousText = "";
-
-    /**
      * Leaves context and items unset; only the two-argument constructor fills them.
      */
     public ItemEditAdapter(Context context){
@@ -121,9 +116,6 @@ public class ItemEditAdapter extends RecyclerView.Adapter<ItemEditAdapter.ItemEd
         holder.nameEdit.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                // Captured before the edit starts.
-                previousText = holder.nameEdit.getText().toString();
-
                 holder.nameEdit.setCursorVisible(true);
                 // Returning false leaves focus and cursor placement to the EditText itself.
                 return false;
@@ -147,9 +139,6 @@ public class ItemEditAdapter extends RecyclerView.Adapter<ItemEditAdapter.ItemEd
                 List_Activity.cartItems.get(holder.getBindingAdapterPosition()).setQuantity(editable.toString());
 
                 items.get(holder.getBindingAdapterPosition()).setQuantity(editable.toString());
-
-                // Keeps the shared value in step with the text just entered.
-                previousText = editable.toString();
             }
         };
         holder.nameEdit.addTextChangedListener(holder.quantityWatcher);

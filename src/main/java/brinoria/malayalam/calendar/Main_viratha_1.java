@@ -213,9 +213,6 @@ public class Main_viratha_1 extends AppCompatActivity {
 
     // Loads a 250dp rectangle ad view into the given layout
     public void loadNativeAd(final LinearLayout adsLayout) {
-        if (adView != null) {
-            adView.destroy();
-        }
         adView = new AdView(this, AdIds.rectangleId, AdSize.RECTANGLE_HEIGHT_250);
 
         // Add the ad view to your activity layout
