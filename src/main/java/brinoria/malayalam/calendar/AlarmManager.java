@@ -141,6 +141,19 @@ public class AlarmManager extends BroadcastReceiver {
 
     }
 
+    // Cancels scheduleAlarm's alarm for this note: the same receiver and request code find it,
+    // extras aside.
+    public void cancelAlarm(Context context, int alarm_id) {
+        Intent receiver = new Intent(context, AlarmManager.class);
+        PendingIntent pintent;
+        if (Build.VERSION.SDK_INT >= 31) {
+            pintent = PendingIntent.getBroadcast(context, alarm_id, receiver, PendingIntent.FLAG_MUTABLE);
+        } else {
+            pintent = PendingIntent.getBroadcast(context, alarm_id, receiver, PendingIntent.FLAG_UPDATE_CURRENT);
+        }
+        ((android.app.AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).cancel(pintent);
+    }
+
     @Override
     public void onReceive(final Context context, Intent intent) {
         // Allows disk and database work on the receiver's thread without StrictMode penalties.

@@ -49,6 +49,7 @@ public class Delete_Activity extends AppCompatActivity {
             sqLiteDatabase.execSQL("delete from notes where id = '" + alar + "'");
             NotificationManager mNotifyManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             mNotifyManager.cancel(alar);
+            new AlarmManager().cancelAlarm(this, alar);
 
         }
         // The toast is shown even when no extras arrived.

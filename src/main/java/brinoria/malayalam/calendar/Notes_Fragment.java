@@ -247,7 +247,7 @@ public class Notes_Fragment extends AppCompatActivity {
 								CalendarUtils.updateNote(sqlDatabase, notesText.getText().toString(), prefStore.getString(Notes_Fragment.this, "notes_id"), hourOfDay + ":" + minuteOfHour, "" + dayOfMonth, "" + monthOfYear, "" + yearValue, remindFlag, date);
 								AlarmManager alarmManager = new AlarmManager();
 								// The alarm is keyed by the note's row id. The delete button
-								// cancels the notification under that same id.
+								// cancels the notification and alarm under that same id.
 								alarmManager.scheduleAlarm(Notes_Fragment.this, saveCalendar, cursor.getInt(0));
 							} else {
 								CalendarUtils.insertNote(sqlDatabase, notesText.getText().toString(), date, hourOfDay + ":" + minuteOfHour, "" + dayOfMonth, "" + monthOfYear, "" + yearValue, remindFlag);
@@ -292,6 +292,7 @@ public class Notes_Fragment extends AppCompatActivity {
 				sqlDatabase.execSQL("delete from notes  where id = ? ", new Object[]{String.valueOf(prefStore.getString(Notes_Fragment.this, "notes_id"))});
 				sqlDatabase.close();
 				((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancel(Integer.parseInt(prefStore.getString(Notes_Fragment.this, "notes_id")));
+				new AlarmManager().cancelAlarm(Notes_Fragment.this, Integer.parseInt(prefStore.getString(Notes_Fragment.this, "notes_id")));
 				finish();
 			}
 		});

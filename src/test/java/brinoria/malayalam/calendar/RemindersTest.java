@@ -296,16 +296,20 @@ public class RemindersTest {
         assertEquals(id, shadowOf(alarm.operation).getSavedIntent().getIntExtra("alarm_id", 0));
 
         ring(id);
+        // Set again for tomorrow, so an alarm is pending when the note is deleted.
+        new AlarmManager().scheduleAlarm(context, day(1, 10, 0), (int) id);
         screen = start(Notes_Fragment.class, null);
         screen.findViewById(R.id.del_but).performClick();
         assertNull(row(id));
         assertNull(notifications.getNotification((int) id));
+        assertNull(alarms.peekNextScheduledAlarm());
     }
 
     @Test
     public void theNoteOpenedFromTheDayViewCanBeDeleted() {
         long id = insert("Call home", day(0, 10, 0), 1, 0);
         ring(id);
+        new AlarmManager().scheduleAlarm(context, day(1, 10, 0), (int) id);
         NotesView_Activity view = start(NotesView_Activity.class, new Intent(context, NotesView_Activity.class).putExtra("alarm_id", (int) id));
         assertEquals("Call home", ((android.widget.TextView) view.findViewById(R.id.notess)).getText().toString());
         assertEquals("10 : 00 AM", ((android.widget.TextView) view.findViewById(R.id.time)).getText().toString());
@@ -313,6 +317,7 @@ public class RemindersTest {
         start(Delete_Activity.class, shadowOf(view).getNextStartedActivity());
         assertNull(row(id));
         assertNull(notifications.getNotification((int) id));
+        assertNull(alarms.peekNextScheduledAlarm());
     }
 
     @Test
