@@ -46,14 +46,22 @@ public class Note_Activity extends AppCompatActivity {
 
     Toolbar toolbar;
 
-    // Drops any input that is contained in forbiddenChars.
+    private boolean containsForbidden(CharSequence s, int start, int end) {
+        for (int i = start; i < end; i++) {
+            if (forbiddenChars.indexOf(s.charAt(i)) >= 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // Drops any input that holds a character of forbiddenChars.
     private InputFilter forbiddenFilter = new InputFilter() {
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            // A single typed character is dropped only when it appears in forbiddenChars, e.g.
-            // "^". Pasted text like "a^" is kept, because the whole text must be a substring. An
-            // empty source also matches, which returns "" for a deletion.
-            if (source != null && forbiddenChars.contains(("" + source))) {
+            // Typed "^" and pasted "a^" are both dropped whole. An empty source returns "" for a
+            // deletion.
+            if (source != null && (start == end || containsForbidden(source, start, end))) {
                 return "";
             }
             // Returning null keeps the input unchanged.

@@ -131,6 +131,15 @@ public class Note_ActivityTest {
     }
 
     @Test
+    public void pastedTextHoldingAForbiddenCharacterIsDropped() {
+        activity.findViewById(ViewIds.addNoteButton).performClick();
+        EditText name = ShadowDialog.getLatestDialog().findViewById(ViewIds.nameInput);
+        name.setText("Milk");
+        name.append(" ^2");
+        assertEquals("Milk", name.getText().toString());
+    }
+
+    @Test
     public void anEmptyOrBlankNoteIsRefusedAndTheDialogStaysOpen() {
         AlertDialog dialog = save("Milk", "   ");
         assertEquals("Enter Your notes!", ShadowToast.getTextOfLatestToast());
