@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Build;
 import android.text.InputFilter;
 import android.text.Spanned;
 import android.view.KeyEvent;
@@ -237,6 +238,8 @@ public class List_Activity extends AppCompatActivity implements ItemPickerDialog
 
     public static ItemEditAdapter shopListAdapter;
 
+    private BroadcastReceiver finishReceiver;
+
     @Override
     protected void onCreate(android.os.Bundle bundle) {
         super.onCreate(bundle);
@@ -411,15 +414,21 @@ public class List_Activity extends AppCompatActivity implements ItemPickerDialog
             }
         });
         applyTheme();
-        // Any "finish" broadcast closes this screen.
-        registerReceiver(new BroadcastReceiver() {
+        // Any "finish" broadcast closes this screen. From Android 14 a receiver of a broadcast
+        // that is not the system's must say who may send it; only this app sends it.
+        finishReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, android.content.Intent intent) {
                 if (intent.getAction().equals("finish")) {
                     List_Activity.this.finish();
                 }
             }
-        }, new IntentFilter("finish"));
+        };
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(finishReceiver, new IntentFilter("finish"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(finishReceiver, new IntentFilter("finish"));
+        }
         final LinearLayout layout = (LinearLayout) findViewById(ViewIds.bottomLayout);
         if (prefs.readInt(this, "Main_Daily_Click") == 1 && prefs.readBoolean(this, "add_remove")) {}
 
@@ -452,5 +461,11 @@ public class List_Activity extends AppCompatActivity implements ItemPickerDialog
         super.onResume();
         final LinearLayout layout = (LinearLayout) findViewById(ViewIds.bottomLayout);
         if (prefs.readInt(this, "Main_Daily_Click") != 1 && prefs.readBoolean(this, "add_remove")) {}
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(finishReceiver);
+        super.onDestroy();
     }
 }

@@ -309,6 +309,14 @@ public class ShopTest {
     }
 
     @Test
+    public void aClosedBuilderNoLongerListensForFinish() throws Exception {
+        ActivityController<Shop> shop = openShop();
+        shop.get().findViewById(ViewIds.addCard).performClick();
+        Robolectric.buildActivity(List_Activity.class, shadowOf(shop.get()).getNextStartedActivity()).setup().destroy();
+        assertTrue(shadowOf(app).getReceiversForIntent(new Intent("finish")).isEmpty());
+    }
+
+    @Test
     public void builderRefusesMissingFieldsDuplicatesAndAnEmptyOrBlankCart() throws Exception {
         ActivityController<Shop> shop = openShop();
         shop.get().findViewById(ViewIds.addCard).performClick();
