@@ -6,9 +6,9 @@ public class MoneyFormatter {
 
     /**
      * Shared by all instances and replaced on each call; a style other than 0, 1 or 3 reuses the
-     * pattern left by the previous call of either method.
+     * pattern left by the previous call of either method, or the plain one before any.
      */
-    public static DecimalFormat formatter;
+    public static DecimalFormat formatter = new DecimalFormat("####0");
     private static boolean lakhGrouping;
     String plainPattern = "####0";
     String lakhPattern = "#,##,##,##,##,##0";
