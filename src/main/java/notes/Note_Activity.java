@@ -46,22 +46,13 @@ public class Note_Activity extends AppCompatActivity {
 
     Toolbar toolbar;
 
-    private boolean containsForbidden(CharSequence s, int start, int end) {
-        for (int i = start; i < end; i++) {
-            if (forbiddenChars.indexOf(s.charAt(i)) >= 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     // Drops any input that holds a character of forbiddenChars.
     private InputFilter forbiddenFilter = new InputFilter() {
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             // Typed "^" and pasted "a^" are both dropped whole. An empty source returns "" for a
             // deletion.
-            if (source != null && (start == end || containsForbidden(source, start, end))) {
+            if (source != null && (start == end || CommonUtils.containsAny(source, start, end, forbiddenChars))) {
                 return "";
             }
             // Returning null keeps the input unchanged.

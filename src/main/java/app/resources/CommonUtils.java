@@ -55,6 +55,16 @@ public final class CommonUtils {
         return text.isEmpty() || text.equals(".") ? Double.NaN : Double.parseDouble(text);
     }
 
+    /** Whether s, from start to end, holds any character of chars. */
+    public static boolean containsAny(CharSequence s, int start, int end, String chars) {
+        for (int i = start; i < end; i++) {
+            if (chars.indexOf(s.charAt(i)) >= 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public static void showMessage(Context context, String msg) {
         Toast.makeText(context, "" + msg, Toast.LENGTH_LONG).show();
     }

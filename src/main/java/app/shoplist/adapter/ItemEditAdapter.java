@@ -169,19 +169,10 @@ public class ItemEditAdapter extends RecyclerView.Adapter<ItemEditAdapter.ItemEd
 
     }
 
-    private boolean containsForbidden(CharSequence s, int start, int end) {
-        for (int i = start; i < end; i++) {
-            if (forbiddenChars.indexOf(s.charAt(i)) >= 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     // Rejects forbidden characters and a second decimal point.
     private InputFilter charFilter = new InputFilter() {
         public CharSequence filter(CharSequence s, int start, int end, Spanned dest, int dstart, int dend) {
-            if (s != null && (start == end || containsForbidden(s, start, end))) {
+            if (s != null && (start == end || CommonUtils.containsAny(s, start, end, forbiddenChars))) {
                 // Returning "" drops the insertion; returning null below accepts it unchanged.
                 return "";
             }
